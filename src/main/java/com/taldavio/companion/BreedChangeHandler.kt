@@ -1,0 +1,14 @@
+package com.taldavio.companion
+
+import androidx.compose.runtime.MutableState
+
+internal class BreedChangeHandler(
+    private val breedState: MutableState<String>,
+) : (String) -> Unit {
+    /**
+     * Stores each edit as given, with no trimming or checks, and an empty string is accepted.
+     */
+    override fun invoke(it: String) {
+        breedState.value = it
+    }
+}

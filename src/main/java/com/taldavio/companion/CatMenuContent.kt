@@ -1,0 +1,22 @@
+package com.taldavio.companion
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+
+/**
+ * Builds one menu item per category, in the map's iteration order.
+ */
+class CatMenuContent(
+    private val cats: Map<String, MainActivity.GoalBuilderSection.GbCat>,
+    private val activity: MainActivity,
+    private val catExpanded: androidx.compose.runtime.MutableState<Boolean>,
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        // Each click handler holds its own key; an empty map gives an empty menu.
+        cats.forEach { (key, cat) ->
+            DropdownMenuItem(text = CatMenuItemLabel(cat), onClick = SelectCatAndCollapse(activity, key, catExpanded))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.taldavio.companion
+
+/**
+ * Loads the demo status for the banner.
+ */
+private suspend fun MainActivity.demoModeBannerStatus(token: String): Int =
+    api.demoStatus(token)

@@ -1,0 +1,66 @@
+package com.taldavio.companion
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+
+import kotlinx.coroutines.CoroutineScope
+
+// Resolves the device location and its label, then asks the fused location provider for a
+// current fix and starts a vet search at those coordinates.
+suspend fun detectCurrentLocation(
+    context: Context,
+    activity: MainActivity,
+    detecting: MutableState<Boolean>,
+    locationLabel: MutableState<String>,
+    currentLat: MutableState<Double>,
+    currentLng: MutableState<Double>,
+    scope: CoroutineScope,
+    searching: MutableState<Boolean>,
+    errorMsg: MutableState<String>,
+    destination: MutableState<String>,
+    afterHours: MutableState<Boolean>,
+    searchResult: MutableState<GpVetFinderResponse?>,
+) {
+    // Only the label is used from this result. The search coordinates come from the fresh fix
+    // below.
+    val result = activity.resolveLocation(context)
+    // This is cleared before the fix arrives, so detecting reads false while getCurrentLocation is
+    // still pending.
+    MainActivity.VetFinderSection.setDetecting(detecting, false)
+    if (result != null) {
+        val (_, label) = result
+        MainActivity.VetFinderSection.setLocationLabel(locationLabel, label)
+        // Request a fresh high-accuracy fix for the search coordinates.
+        val fused = LocationServices.getFusedLocationProviderClient(context)
+        // getCurrentLocation throws SecurityException when permission is missing, which is
+        // reported as the permission message.
+        try {
+            @Suppress("MissingPermission")
+            val priority = Priority.PRIORITY_HIGH_ACCURACY
+            // A null cancellation token means this request cannot be cancelled.
+            val locTask = fused.getCurrentLocation(priority, null)
+            // The listener runs later on the main thread. A null location means no fix was
+            // available, and no search starts.
+            locTask.addOnSuccessListener { loc: android.location.Location? ->
+                if (loc != null) {
+                    MainActivity.VetFinderSection.setCurrentLat(currentLat, loc.latitude)
+                    MainActivity.VetFinderSection.setCurrentLng(currentLng, loc.longitude)
+                    MainActivity.VetFinderSection.doSearch(
+                        activity, scope, searching, errorMsg, destination, afterHours, searchResult,
+                        loc.latitude, loc.longitude,
+                    )
+                } else {
+                    MainActivity.VetFinderSection.setErrorMsg(errorMsg, "Could not get precise location.")
+                }
+            }
+        } catch (_: SecurityException) {
+            MainActivity.VetFinderSection.setErrorMsg(errorMsg, "Location permission required.")
+        }
+    } else {
+        MainActivity.VetFinderSection.setErrorMsg(errorMsg, "Could not determine location.")
+    }
+}

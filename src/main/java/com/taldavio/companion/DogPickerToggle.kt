@@ -1,0 +1,14 @@
+package com.taldavio.companion
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Flips showDogPicker on every call, so two calls restore the starting value.
+ */
+class DogPickerToggle(private val showDogPicker: MutableState<Boolean>) : () -> Unit {
+    @Override
+    override fun invoke() {
+        val showValue = showDogPicker.value
+        showDogPicker.value = !showValue
+    }
+}

@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The raw text is kept as typed; nothing parses a number here.
+ */
+internal class DogProfileWeightUpdate(private val state: MutableState<String>) : (String) -> Unit {
+    override fun invoke(value: String) {
+        state.value = value
+    }
+}

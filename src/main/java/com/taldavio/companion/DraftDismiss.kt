@@ -1,0 +1,15 @@
+package com.taldavio.companion
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+internal class DraftDismiss(
+    private val activity: MainActivity,
+) : Function0<Unit> {
+    /**
+     * This only sets the show-draft flag to false; no other state changes here.
+     */
+    override fun invoke() {
+        activity.setGoalBuilderShowDraft(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.taldavio.companion
+
+/** Navigates to the State Access section. */
+class EsaLegalAccessAction(private val activity: MainActivity) : () -> Unit {
+    /**
+     * As a () -> Unit, an instance can be passed directly as a click handler.
+     */
+    override fun invoke() {
+        activity.setCurrentSection(NavSection.STATE_ACCESS)
+    }
+}

@@ -1,0 +1,10 @@
+package com.taldavio.companion
+
+/**
+ * Callback that returns navigation to the overview section.
+ */
+private class GoalIntakeOverviewAction(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        activity.currentSection = NavSection.OVERVIEW
+    }
+}

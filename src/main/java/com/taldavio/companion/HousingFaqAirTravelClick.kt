@@ -1,0 +1,10 @@
+package com.taldavio.companion
+
+class HousingFaqAirTravelClick(private val activity: MainActivity) : () -> Unit {
+    /**
+     * Only switches section, with no data load before it.
+     */
+    override fun invoke() {
+        activity.setCurrentSection(NavSection.AIR_TRAVEL)
+    }
+}

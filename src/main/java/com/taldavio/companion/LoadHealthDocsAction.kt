@@ -1,0 +1,8 @@
+package com.taldavio.companion
+
+/**
+ * Wraps loadHealthDocs as a plain () -> Unit callback.
+ */
+private class LoadHealthDocsAction(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() { activity.loadHealthDocs() }
+}

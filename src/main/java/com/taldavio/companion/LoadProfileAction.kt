@@ -1,0 +1,6 @@
+package com.taldavio.companion
+
+/**
+ * Wraps loadProfile as a no-argument callback bound to this activity.
+ */
+private fun MainActivity.LoadProfileAction(): () -> Unit = { loadProfile() }

@@ -1,0 +1,52 @@
+package com.taldavio.companion
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.compose.runtime.MutableState
+
+/**
+ * Detects at once if either location permission is already held, otherwise asks for both.
+ */
+internal class LocationPermissionRequest(
+    private val context: Context,
+    private val permLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, Map<String, @kotlin.jvm.JvmSuppressWildcards Boolean>>,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val detecting: MutableState<Boolean>,
+    private val gpsStatus: MutableState<String>,
+    private val activity: MainActivity,
+    private val states: List<StateSDLaw>,
+    private val selectedState: MutableState<StateSDLaw?>,
+) : () -> Unit {
+    override fun invoke() {
+        val granted =
+            androidx.core.content.ContextCompat.checkSelfPermission(
+                context,
+                android.Manifest.permission.ACCESS_FINE_LOCATION,
+            ) == PackageManager.PERMISSION_GRANTED ||
+                androidx.core.content.ContextCompat.checkSelfPermission(
+                    context,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                ) == PackageManager.PERMISSION_GRANTED
+        if (granted) {
+            runGpsDetect(
+                scope,
+                detecting,
+                gpsStatus,
+                activity,
+                context,
+                states,
+                selectedState,
+            )
+        } else {
+            // Both permissions go in one request so the user can choose approximate location only.
+            // The result arrives in the launcher's callback, so any detection after a grant has to
+            // start there, not here.
+            permLauncher.launch(
+                arrayOf(
+                    android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+private class LogDetailCloseAction(
+    private val activity: MainActivity
+) : () -> Unit {
+    /**
+     * Clearing the selected log closes the detail view.
+     */
+    override fun invoke() {
+        activity.selectedLogDetail = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+private class LogDetailEditAction(
+    private val activity: MainActivity,
+    private val log: TaldaVioLogItem
+) : () -> Unit {
+    override fun invoke() {
+        // Closes the detail view first, then opens the log for editing.
+        activity.selectedLogDetail = null
+        activity.beginEditLog(log)
+    }
+}

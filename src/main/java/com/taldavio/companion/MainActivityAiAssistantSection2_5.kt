@@ -1,0 +1,85 @@
+package com.taldavio.companion
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Content block for the assistant form. It holds state from outside this block, so field edits and
+ * the submit handler read and write the same values.
+ */
+internal class MainActivityAiAssistantSection2_5(
+    private val issue: MutableState<String>,
+    private val context: MutableState<String>,
+    private val whatTried: MutableState<String>,
+    private val safetyFlags: MutableState<String>,
+    private val activity: MainActivity,
+    private val scope: CoroutineScope,
+    private val errorMsg: MutableState<String>,
+    private val running: MutableState<Boolean>,
+    private val selectedTopic: MutableState<String>,
+    private val plan: MutableState<GpTrainingPlan?>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        p0: ColumnScope,
+        p1: Composer,
+        p2: Int,
+    ) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            OutlinedTextField(
+                value = issue.value,
+                onValueChange = remember { IssueFieldChange(issue) },
+                modifier = Modifier.fillMaxWidth(),
+                label = ComposableSingletonsMainActivity.`lambda$321`,
+                placeholder = ComposableSingletonsMainActivity.`lambda$322`,
+                minLines = 3,
+            )
+            // Only this field is single-line; the others grow to at least two or three lines for
+            // longer notes.
+            OutlinedTextField(
+                value = context.value,
+                onValueChange = remember { ContextFieldChange(context) },
+                modifier = Modifier.fillMaxWidth(),
+                label = ComposableSingletonsMainActivity.`lambda$323`,
+                placeholder = ComposableSingletonsMainActivity.`lambda$324`,
+                singleLine = true,
+            )
+            OutlinedTextField(
+                value = whatTried.value,
+                onValueChange = remember { WhatTriedFieldChange(whatTried) },
+                modifier = Modifier.fillMaxWidth(),
+                label = ComposableSingletonsMainActivity.`lambda$325`,
+                minLines = 2,
+            )
+            OutlinedTextField(
+                value = safetyFlags.value,
+                onValueChange = remember { SafetyFlagsFieldChange(safetyFlags) },
+                modifier = Modifier.fillMaxWidth(),
+                label = ComposableSingletonsMainActivity.`lambda$326`,
+                placeholder = ComposableSingletonsMainActivity.`lambda$327`,
+                minLines = 2,
+            )
+
+            // Disabled whenever running is true, so no further submit is taken until running is
+            // cleared. SubmitButtonContent gets the same flag.
+            Button(
+                onClick = SubmitClick(activity, scope, issue, errorMsg, running, selectedTopic, context, whatTried, safetyFlags, plan),
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !running.value,
+                content = SubmitButtonContent(running),
+            )
+        }
+    }
+}

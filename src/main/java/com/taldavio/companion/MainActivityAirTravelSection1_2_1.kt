@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+internal class MainActivityAirTravelSection1_2_1(
+    private val activity: MainActivity,
+) : Function0<Unit> {
+    /**
+     * Click handler that switches the visible section to the ADA access card.
+     */
+    override fun invoke() {
+        activity.setCurrentSection(NavSection.ADA_ACCESS_CARD)
+    }
+}

@@ -1,0 +1,13 @@
+package com.taldavio.companion
+
+internal class MainActivityBehaviorRiskSection2_1_10(
+    private val activity: MainActivity,
+    private val result: GpBehaviorRiskResult,
+) : Function0<Unit> {
+    /**
+     * Reloads for the dog of the result captured at construction, not the current one.
+     */
+    override fun invoke() {
+        activity.loadBehaviorRisk(result.getDogId())
+    }
+}

@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+internal class MainActivityBehaviorRiskSection2_1_1_1(
+    private val activity: MainActivity,
+) : Function0<Unit> {
+    /**
+     * Click handler that sends the user back to the overview section.
+     */
+    override fun invoke() {
+        activity.setCurrentSection(NavSection.OVERVIEW)
+    }
+}

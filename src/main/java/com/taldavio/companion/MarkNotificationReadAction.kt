@@ -1,0 +1,11 @@
+package com.taldavio.companion
+
+class MarkNotificationReadAction(
+    private val activity: MainActivity,
+    private val notification: TaldaVioNotificationItem,
+) : () -> Unit {
+    override fun invoke() {
+        // Marks only this notification, identified by its id, as read.
+        activity.notifMarkSelectedRead(notification.id)
+    }
+}

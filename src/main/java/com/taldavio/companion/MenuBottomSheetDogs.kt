@@ -1,0 +1,10 @@
+package com.taldavio.companion
+
+/**
+ * Menu action that only switches to the dogs section; nothing loads.
+ */
+private class MenuBottomSheetDogs(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        activity.setCurrentSection(NavSection.DOGS)
+    }
+}

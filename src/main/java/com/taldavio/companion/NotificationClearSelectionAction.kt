@@ -1,0 +1,15 @@
+package com.taldavio.companion
+
+import kotlin.collections.emptySet
+
+/**
+ * Replaces the selection with a new empty set rather than mutating the existing one.
+ */
+class NotificationClearSelectionAction(
+    private val activity: MainActivity,
+) : (() -> Unit) {
+    override fun invoke() {
+        activity.notifSelectedIds = emptySet()
+    }
+    
+}

@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+/**
+ * Callback that stores the backup contact name as typed, unvalidated.
+ */
+private class ProfileBackupNameChange(
+    private val activity: MainActivity,
+) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        activity.profileBackupName = it
+    }
+}

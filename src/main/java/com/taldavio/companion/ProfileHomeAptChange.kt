@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+/**
+ * Callback that stores the apartment text as typed, with no trimming.
+ */
+private class ProfileHomeAptChange(
+    private val activity: MainActivity,
+) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        activity.profileHomeApt = it
+    }
+}

@@ -1,0 +1,15 @@
+package com.taldavio.companion
+
+import java.util.Locale
+
+/**
+ * Typing "ca" or "cal" both store "CA", and empty input stays empty.
+ */
+private class ProfileHomeStateChange(
+    private val activity: MainActivity,
+) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        // Keep at most a two-letter, upper-case state code
+        activity.profileHomeState = it.uppercase(Locale.ROOT).take(2)
+    }
+}

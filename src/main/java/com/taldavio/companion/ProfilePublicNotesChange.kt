@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+/**
+ * Callback that stores the public notes as typed, with no length limit.
+ */
+private class ProfilePublicNotesChange(
+    private val activity: MainActivity,
+) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        activity.profilePublicNotes = it
+    }
+}

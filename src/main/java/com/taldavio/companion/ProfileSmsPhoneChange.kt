@@ -1,0 +1,12 @@
+package com.taldavio.companion
+
+/**
+ * Callback that stores the SMS phone as typed, with no format check.
+ */
+private class ProfileSmsPhoneChange(
+    private val activity: MainActivity,
+) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        activity.profileSmsPhone = it
+    }
+}

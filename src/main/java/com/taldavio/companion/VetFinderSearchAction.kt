@@ -1,0 +1,53 @@
+package com.taldavio.companion
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler for the vet search button. Searches from the
+ * manually-typed location when one is entered; otherwise starts the
+ * GPS search if fine or coarse location permission is granted, or
+ * requests both permissions via the permission launcher. Mirrors the
+ * `Button(onClick = { ... })` body.
+ */
+internal class VetFinderSearchAction(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val permLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, @JvmWildcard Boolean>>,
+    private val manualLocationDelegate: MutableState<String>,
+    private val detectingDelegate: MutableState<Boolean>,
+    private val errorMsgDelegate: MutableState<String>,
+    private val locationLabelDelegate: MutableState<String>,
+    private val currentLatDelegate: MutableState<Double>,
+    private val currentLngDelegate: MutableState<Double>,
+    private val activity: MainActivity,
+    private val searchingDelegate: MutableState<Boolean>,
+    private val destinationDelegate: MutableState<String>,
+    private val afterHoursDelegate: MutableState<Boolean>,
+    private val searchResultDelegate: MutableState<GpVetFinderResponse?>,
+) : () -> Unit {
+    override fun invoke() {
+        // A non-blank typed location always wins over GPS, even when location permission is
+        // granted; whitespace-only input counts as empty and falls through to the GPS path.
+        if (manualLocationDelegate.value.isNotBlank()) {
+            // Both flags are set synchronously on the click, before the coroutine runs, so the UI
+            // shows progress and drops any earlier error immediately.
+            detectingDelegate.value = true; errorMsgDelegate.value = ""
+            scope.launch(block = VetFinderManualSearch(context, manualLocationDelegate, detectingDelegate, locationLabelDelegate, currentLatDelegate, currentLngDelegate, activity, scope, searchingDelegate, errorMsgDelegate, destinationDelegate, afterHoursDelegate, searchResultDelegate))
+        } else {
+            val fine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION); val coarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            // Either grant is enough, so a coarse-only grant still searches, from an approximate
+            // position.
+            if (fine == PackageManager.PERMISSION_GRANTED || coarse == PackageManager.PERMISSION_GRANTED) {
+                detectingDelegate.value = true
+                scope.launch(block = VetFinderGpsSearch(activity, context, detectingDelegate, locationLabelDelegate, currentLatDelegate, currentLngDelegate, scope, searchingDelegate, errorMsgDelegate, destinationDelegate, afterHoursDelegate, searchResultDelegate))
+            } else permLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        }
+    }
+}
