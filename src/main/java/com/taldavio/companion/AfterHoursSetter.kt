@@ -10,6 +10,6 @@ class AfterHoursSetter(
      * The Function1 form lets this serve as a (Boolean) -> Unit toggle callback.
      */
     override fun invoke(v: Boolean) {
-        MainActivity.VetFinderSection.setAfterHours(afterHours, v)
+        afterHours.value = v
     }
 }

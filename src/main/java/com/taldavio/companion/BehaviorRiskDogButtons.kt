@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.dp
  * Dog picker for the risk score. The button whose id matches result.dogId is drawn filled and the
  * rest are outlined. Each click reloads the score for that dog.
  */
-private class BehaviorRiskDogButtons(
+internal class BehaviorRiskDogButtons(
     private val result: GpBehaviorRiskResult?,
     private val activity: MainActivity,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         ColumnScope: ColumnScope,
     ) {
         Text("Score for dog", fontWeight = FontWeight.Medium, style = MaterialTheme.typography.labelLarge)

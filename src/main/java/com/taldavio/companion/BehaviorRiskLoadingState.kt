@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.dp
  * Placeholder for when no result is shown. It reads isLoading on each composition to pick the
  * message.
  */
-private class BehaviorRiskLoadingState(
+internal class BehaviorRiskLoadingState(
     private val activity: MainActivity,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         ColumnScope: ColumnScope,
     ) {
         Text(if (activity.isLoading) "Loading risk assessment..." else "No assessment loaded.", color = GpOnSurfaceVariant, style = MaterialTheme.typography.bodySmall)

@@ -47,19 +47,19 @@ internal class BreedQuizFormColumn(
             // remember keeps one handler per row across recompositions, bound to the state passed
             // on first composition.
             MainActivity.OptionRow(
-                "Size preference", sizeOpts, sizeState.value, remember { SizeSelected(sizeState) },
+                "Size preference", sizeOpts, sizeState.value, remember { NameChangeHandler(sizeState) },
             )
             MainActivity.OptionRow(
                 "Energy level", energyOpts, energyState.value,
-                remember { EnergySelected(energyState) },
+                remember { NameChangeHandler(energyState) },
             )
             MainActivity.OptionRow(
                 "Primary purpose", purposeOpts, purposeState.value,
-                remember { PurposeSelected(purposeState) },
+                remember { NameChangeHandler(purposeState) },
             )
             MainActivity.OptionRow(
                 "Your experience", experienceOpts, experienceState.value,
-                remember { ExperienceSelected(experienceState) },
+                remember { NameChangeHandler(experienceState) },
             )
 
             // Recomposes whenever errorMsgState changes and sits directly above the search button.

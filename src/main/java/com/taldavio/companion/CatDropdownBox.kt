@@ -1,6 +1,7 @@
 package com.taldavio.companion
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -10,14 +11,15 @@ import androidx.compose.ui.Modifier
 /**
  * Read-only category selector: a text field anchoring a dropdown of all categories.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class CatDropdownBox(
-    private val cat: MainActivity.GoalBuilderSection.GbCat,
+    private val cat: GbCat,
     private val catExpanded: androidx.compose.runtime.MutableState<Boolean>,
-    private val cats: Map<String, MainActivity.GoalBuilderSection.GbCat>,
+    private val cats: Map<String, GbCat>,
     private val activity: MainActivity,
-) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         // Text comes from the passed cat, so a new choice shows only after recomposing with it.
         OutlinedTextField(
             value = "${cat.icon} ${cat.label}",
@@ -26,13 +28,13 @@ class CatDropdownBox(
                 .fillMaxWidth(),
             readOnly = true,
             label = { Text("Goal category") },
-            trailingIcon = ExposedMenuTrailingIcon(catExpanded),
+            trailingIcon = { ExposedMenuTrailingIcon(catExpanded)() },
         )
         // Uses the same flag as the trailing icon, keeping the arrow and the menu in step.
         scope.ExposedDropdownMenu(
             expanded = catExpanded.value,
             onDismissRequest = CollapseCatMenu(catExpanded),
-            content = CatMenuContent(cats, activity, catExpanded),
+            content = { CatMenuContent(cats, activity, catExpanded)(this) },
         )
     }
 }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
  * Builds one menu item per category, in the map's iteration order.
  */
 class CatMenuContent(
-    private val cats: Map<String, MainActivity.GoalBuilderSection.GbCat>,
+    private val cats: Map<String, GbCat>,
     private val activity: MainActivity,
     private val catExpanded: androidx.compose.runtime.MutableState<Boolean>,
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Each click handler holds its own key; an empty map gives an empty menu.
         cats.forEach { (key, cat) ->
-            DropdownMenuItem(text = CatMenuItemLabel(cat), onClick = SelectCatAndCollapse(activity, key, catExpanded))
+            DropdownMenuItem(text = { CatMenuItemLabel(cat)() }, onClick = SelectCatAndCollapse(activity, key, catExpanded))
         }
     }
 }

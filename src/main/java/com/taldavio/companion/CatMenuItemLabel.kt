@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  * Same "icon label" format as the anchor field, so a choice looks identical there.
  */
 class CatMenuItemLabel(
-    private val cat: MainActivity.GoalBuilderSection.GbCat,
-) : @Composable () -> Unit {
+    private val cat: GbCat,
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text("${cat.icon} ${cat.label}")
     }
 }

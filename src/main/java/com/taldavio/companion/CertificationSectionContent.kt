@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.dp
  * Form for a new assessment, drawn inside a caller's Column. Every field is bound to a property on
  * activity, so the entered values are held there rather than in this class.
  */
-private class CertificationSectionContent(
+internal class CertificationSectionContent(
   private val activity: MainActivity,
-) : @Composable ColumnScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(columnScope: ColumnScope) {
+  operator fun invoke(columnScope: ColumnScope) {
     // with makes the passed ColumnScope the receiver, as the ColumnScope.() -> Unit type implies.
     with(columnScope) {
       Column(
@@ -100,7 +100,7 @@ private class CertificationSectionContent(
         )
         Button(
           onClick = {
-            val ok = activity.submitQuickAssessment()
+            val ok = activity.submitCertAssessment()
             ok
           },
           modifier = Modifier.fillMaxWidth()

@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * One selectable challenge; every field, including the icon, is plain text.
  */
-private data class CommunityChallenge(
+internal data class CommunityChallenge(
     val key: String,
     val icon: String,
     val label: String,

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-private class CommunityChallengeLabel(
-  private val challenge: MainActivity.CommunityChallengesSection.Challenge,
-) : @Composable RowScope.() -> Unit {
+internal class CommunityChallengeLabel(
+  private val challenge: CommunityChallenge,
+) {
   @Composable
-  override fun invoke(rowScope: RowScope) {
+  operator fun invoke(rowScope: RowScope) {
     // At 12sp a long label wraps to at most two lines, and the rest is clipped.
     Text(
       text = "${challenge.icon} ${challenge.label}",

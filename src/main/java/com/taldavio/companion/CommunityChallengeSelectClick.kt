@@ -3,8 +3,8 @@ package com.taldavio.companion
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class CommunityChallengeSelectClick(
-  private val challenge: MainActivity.CommunityChallengesSection.Challenge,
+internal class CommunityChallengeSelectClick(
+  private val challenge: CommunityChallenge,
   private val selectedKey: MutableState<String>,
   private val checkIns: MutableIntState,
   private val activity: MainActivity,
@@ -15,6 +15,6 @@ private class CommunityChallengeSelectClick(
     selectedKey.value = challenge.key
     checkIns.intValue = 0
     // Save after both writes so the stored key and its zeroed count stay in step.
-    MainActivity.`CommunityChallengesSection$save`(activity, selectedKey, checkIns, notes)
+    activity.saveCommunityChallenges(selectedKey, checkIns, notes)
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Callback for note edits: stores the new text, then saves all three states together.
  */
-private class CommunityNotesChanged(
+internal class CommunityNotesChanged(
     private val notesDelegate: MutableState<String>,
     private val activity: MainActivity,
     private val selectedKeyDelegate: MutableState<String>,

@@ -2,8 +2,8 @@ package com.taldavio.companion
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds shared composable lambda instances, one per property, so a call site passes the same
@@ -553,11 +553,11 @@ object ComposableSingletonsMainActivityKt {
     internal val lambda_115 = composableLambdaInstance(
         1459069287, false,
         mainActivityLambda19
-    ) as (RowScope, Composer, Int) -> Unit
+    ) as @Composable RowScope.() -> Unit
     internal val lambda_116 = composableLambdaInstance(
         1099022629, false,
         mainActivityLambda20
-    ) as (RowScope, Composer, Int) -> Unit
+    ) as @Composable RowScope.() -> Unit
     internal val lambda_117 = composableLambdaInstance(
         -1539605306, false,
         mainActivityLambda21
@@ -665,47 +665,47 @@ object ComposableSingletonsMainActivityKt {
     internal val lambda_143 = composableLambdaInstance(
         -2078962446, false,
         mainActivityLambda50
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_144 = composableLambdaInstance(
         -1721936613, false,
         mainActivityLambda51
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_145 = composableLambdaInstance(
         969026810, false,
         mainActivityLambda52
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_146 = composableLambdaInstance(
         -634977063, false,
         mainActivityLambda53
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_147 = composableLambdaInstance(
         -748587558, false,
         mainActivityLambda54
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_148 = composableLambdaInstance(
         2055986360, false,
         mainActivityLambda55
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_149 = composableLambdaInstance(
         451982487, false,
         mainActivityLambda56
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_150 = composableLambdaInstance(
         -1209559211, false,
         mainActivityLambda58
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_151 = composableLambdaInstance(
         -1152021386, false,
         mainActivityLambda59
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_152 = composableLambdaInstance(
         1538942037, false,
         mainActivityLambda60
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_153 = composableLambdaInstance(
         -1111370532, false,
         mainActivityLambda61
-    ) as (RowScope, Composer, Int) -> Unit
+    ) as @Composable RowScope.() -> Unit
     internal val lambda_154 = composableLambdaInstance(
         1620892195, false,
         mainActivityLambda62
@@ -1006,27 +1006,27 @@ object ComposableSingletonsMainActivityKt {
     internal val lambda_227 = composableLambdaInstance(
         1817321857, false,
         mainActivityLambda143
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_228 = composableLambdaInstance(
         -451566728, false,
         mainActivityLambda144
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_229 = composableLambdaInstance(
         -910202247, false,
         mainActivityLambda145
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_230 = composableLambdaInstance(
         -1368837766, false,
         mainActivityLambda147
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_231 = composableLambdaInstance(
         -1827473285, false,
         mainActivityLambda148
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_232 = composableLambdaInstance(
         -1845585705, false,
         mainActivityLambda149
-    ) as (RowScope, Composer, Int) -> Unit
+    ) as @Composable RowScope.() -> Unit
     internal val lambda_233 = composableLambdaInstance(
         1314133478, false,
         mainActivityLambda150
@@ -1278,27 +1278,27 @@ object ComposableSingletonsMainActivityKt {
     internal val lambda_295 = composableLambdaInstance(
         -1600410082, false,
         mainActivityLambda218
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_296 = composableLambdaInstance(
         1218920072, false,
         mainActivityLambda219
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_297 = composableLambdaInstance(
         -235405209, false,
         mainActivityLambda220
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_298 = composableLambdaInstance(
         155789951, false,
         mainActivityLambda221
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_299 = composableLambdaInstance(
         -1586433890, false,
         mainActivityLambda222
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_300 = composableLambdaInstance(
         1251736030, false,
         mainActivityLambda225
-    ) as (RowScope, Composer, Int) -> Unit
+    ) as @Composable RowScope.() -> Unit
     internal val lambda_301 = composableLambdaInstance(
         1721799062, false,
         mainActivityLambda226
@@ -1310,35 +1310,35 @@ object ComposableSingletonsMainActivityKt {
     internal val lambda_303 = composableLambdaInstance(
         2130463787, false,
         mainActivityLambda228
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_304 = composableLambdaInstance(
         1359530516, false,
         mainActivityLambda229
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_305 = composableLambdaInstance(
         2017913395, false,
         mainActivityLambda230
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_306 = composableLambdaInstance(
         -1618671022, false,
         mainActivityLambda231
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_307 = composableLambdaInstance(
         -960288143, false,
         mainActivityLambda232
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_308 = composableLambdaInstance(
         83499826, false,
         mainActivityLambda233
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_309 = composableLambdaInstance(
         -301905264, false,
         mainActivityLambda234
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_310 = composableLambdaInstance(
         782932947, false,
         mainActivityLambda236
-    ) as (RowScope, Composer, Int) -> Unit
+    ) as @Composable RowScope.() -> Unit
     internal val lambda_311 = composableLambdaInstance(
         166859895, false,
         mainActivityLambda237
@@ -1382,31 +1382,31 @@ object ComposableSingletonsMainActivityKt {
     internal val lambda_321 = composableLambdaInstance(
         -1320217716, false,
         mainActivityLambda248
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_322 = composableLambdaInstance(
         -1979283797, false,
         mainActivityLambda249
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_323 = composableLambdaInstance(
         550654659, false,
         mainActivityLambda250
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_324 = composableLambdaInstance(
         -1451656670, false,
         mainActivityLambda251
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_325 = composableLambdaInstance(
         -514312572, false,
         mainActivityLambda252
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_326 = composableLambdaInstance(
         -1579279803, false,
         mainActivityLambda253
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_327 = composableLambdaInstance(
         713376164, false,
         mainActivityLambda254
-    ) as (Composer, Int) -> Unit
+    ) as @Composable () -> Unit
     internal val lambda_328 = composableLambdaInstance(
         -1814981529, false,
         mainActivityLambda255

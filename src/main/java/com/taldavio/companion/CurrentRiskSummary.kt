@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Headline of a loaded result: score and band label, both tinted with the caller-chosen bandColor.
  */
-private class CurrentRiskSummary(
+internal class CurrentRiskSummary(
     private val result: GpBehaviorRiskResult,
     private val bandColor: Color,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         ColumnScope: ColumnScope,
     ) {
         Text("Current Risk", color = GpOnSurfaceVariant, style = MaterialTheme.typography.labelLarge)

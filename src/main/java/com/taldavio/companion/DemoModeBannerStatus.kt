@@ -3,5 +3,5 @@ package com.taldavio.companion
 /**
  * Loads the demo status for the banner.
  */
-private suspend fun MainActivity.demoModeBannerStatus(token: String): Int =
+internal suspend fun MainActivity.demoModeBannerStatus(token: String): Int =
     api.demoStatus(token)

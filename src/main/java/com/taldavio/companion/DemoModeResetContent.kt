@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun RowScope.DemoModeResetContent(resetting: Boolean) {
+internal fun RowScope.DemoModeResetContent(resetting: Boolean) {
     // While resetting, a 14dp spinner takes the label's place, so the row never shows both.
     if (resetting) {
         CircularProgressIndicator(modifier = Modifier.size(14.dp), strokeWidth = 2.dp, color = Color(0xFF92400E))

@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 class DesiredHintText(
-    private val cat: MainActivity.GoalBuilderSection.GbCat,
-) : @Composable () -> Unit {
+    private val cat: GbCat,
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // This is the same text FillGoalBuilderHints copies into a blank desired field.
         Text(cat.desiredHint, style = MaterialTheme.typography.bodySmall)
     }

@@ -10,6 +10,6 @@ class DestinationSetter(
      * The Function1 form lets this serve as a (String) -> Unit text-change callback.
      */
     override fun invoke(v: String) {
-        MainActivity.VetFinderSection.setDestination(destination, v)
+        destination.value = v
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Resolves the device location and its label, then asks the fused location provider for a
 // current fix and starts a vet search at those coordinates.
@@ -30,10 +31,10 @@ suspend fun detectCurrentLocation(
     val result = activity.resolveLocation(context)
     // This is cleared before the fix arrives, so detecting reads false while getCurrentLocation is
     // still pending.
-    MainActivity.VetFinderSection.setDetecting(detecting, false)
+    detecting.value = false
     if (result != null) {
         val (_, label) = result
-        MainActivity.VetFinderSection.setLocationLabel(locationLabel, label)
+        locationLabel.value = label
         // Request a fresh high-accuracy fix for the search coordinates.
         val fused = LocationServices.getFusedLocationProviderClient(context)
         // getCurrentLocation throws SecurityException when permission is missing, which is
@@ -47,20 +48,21 @@ suspend fun detectCurrentLocation(
             // available, and no search starts.
             locTask.addOnSuccessListener { loc: android.location.Location? ->
                 if (loc != null) {
-                    MainActivity.VetFinderSection.setCurrentLat(currentLat, loc.latitude)
-                    MainActivity.VetFinderSection.setCurrentLng(currentLng, loc.longitude)
-                    MainActivity.VetFinderSection.doSearch(
-                        activity, scope, searching, errorMsg, destination, afterHours, searchResult,
-                        loc.latitude, loc.longitude,
-                    )
+                    currentLat.value = loc.latitude
+                    currentLng.value = loc.longitude
+                    searching.value = true
+                    scope.launch { doSearch(
+                        activity, activity.currentToken.orEmpty(), loc.latitude, loc.longitude,
+                        destination, afterHours, searchResult, errorMsg, searching,
+                    ) }
                 } else {
-                    MainActivity.VetFinderSection.setErrorMsg(errorMsg, "Could not get precise location.")
+                    errorMsg.value = "Could not get precise location."
                 }
             }
         } catch (_: SecurityException) {
-            MainActivity.VetFinderSection.setErrorMsg(errorMsg, "Location permission required.")
+            errorMsg.value = "Location permission required."
         }
     } else {
-        MainActivity.VetFinderSection.setErrorMsg(errorMsg, "Could not determine location.")
+        errorMsg.value = "Could not determine location."
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -25,10 +26,11 @@ import kotlin.text.take
 /**
  * Form state lives on the activity, and every field edit writes straight back to it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun DocUploadColumn(
+internal fun DocUploadColumn(
     activity: MainActivity,
-    docGalleryLauncher: ManagedActivityResultLauncher<String, Uri>,
+    docGalleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
     docTypeExpanded: MutableState<Boolean>,
     selectedDocTypeLabel: String,
     docTypeOptions: List<Pair<String, String>>,
@@ -47,10 +49,10 @@ private fun DocUploadColumn(
                     color = GpOnSurfaceVariant, fontSize = 12.sp)
             }
         }
-        // Each expand request flips the current value instead of using the value passed in.
+        // Each expand request stores the value passed in.
         ExposedDropdownMenuBox(
             expanded = docTypeExpanded.value,
-            onExpandedChange = { docTypeExpanded.value = !docTypeExpanded.value },
+            onExpandedChange = { docTypeExpanded.value = it },
         ) {
             DocTypeMenu(selectedDocTypeLabel, docTypeExpanded, docTypeOptions, activity)
         }

@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-private class DogAccessAcceptTransfer(
+internal class DogAccessAcceptTransfer(
     private val activity: MainActivity,
     private val transfer: GpDogAccessTransfer,
 ) : () -> Unit {

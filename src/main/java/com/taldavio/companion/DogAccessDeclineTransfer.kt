@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-private class DogAccessDeclineTransfer(
+internal class DogAccessDeclineTransfer(
     private val activity: MainActivity,
     private val transfer: GpDogAccessTransfer,
 ) : () -> Unit {

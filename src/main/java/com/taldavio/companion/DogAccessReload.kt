@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * No-argument callback that reloads dog access each time it is invoked.
  */
-private class DogAccessReload(
+internal class DogAccessReload(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
-private fun ColumnScope.DogAccessSummary(
+internal fun ColumnScope.DogAccessSummary(
     dog: GpDogAccessDog?,
 ) {
     // A null dog shows one placeholder line instead of the name, owner and status.

@@ -9,10 +9,11 @@ internal class DogCardSelectAction(
     override fun invoke() {
         // Tapping the dog that is already active does nothing: no request and no loading state.
         if (active) return
+        val token = activity.currentToken ?: return
         activity.setLoading(true, "Switching active dog...")
         activity.worker.execute {
             try {
-                val switched = activity.api.setActiveDog(activity.currentToken ?: return@execute, item.id)
+                val switched = activity.api.setActiveDog(token, item.id)
                 activity.runOnUiThread {
                     // If the server returns no id, the id of the dog that was requested is used.
                     activity.currentActiveDogId = switched ?: item.id

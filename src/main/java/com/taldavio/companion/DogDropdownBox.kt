@@ -25,13 +25,13 @@ internal fun ExposedDropdownMenuBoxScope.DogDropdownBox(
     // Read-only with changes ignored, so the shown dog only changes by picking a menu item.
     OutlinedTextField(
         value = dogName,
-        onValueChange = DogSelectionIgnored,
+        onValueChange = IgnoreText,
         modifier = Modifier.menuAnchor().fillMaxWidth(),
         readOnly = true,
         label = ComposableSingletonsMainActivityKt.lambda_295,
         placeholder = null,
         leadingIcon = null,
-        trailingIcon = DogFieldLabel(activity),
+        trailingIcon = { DogFieldLabel(activity)() },
         prefix = null,
         suffix = null,
         supportingText = null,

@@ -15,7 +15,7 @@ internal fun ColumnScope.DogMenuContent(
     // One menu item per dog, in list order; an empty list gives an empty menu.
     for (dog in dogs) {
         DropdownMenuItem(
-            text = DogMenuItemLabel(dog),
+            text = { DogMenuItemLabel(dog)() },
             onClick = DogMenuItemClick(activity, dog),
         )
     }

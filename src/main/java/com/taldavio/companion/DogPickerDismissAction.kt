@@ -3,7 +3,7 @@ package com.taldavio.companion
 import androidx.compose.runtime.MutableState
 
 // Closes the dog picker.
-private class DogPickerDismissAction(private val showDogPicker: MutableState<Boolean>) : () -> Unit {
+internal class DogPickerDismissAction(private val showDogPicker: MutableState<Boolean>) : () -> Unit {
     /**
      * Sets rather than toggles, so repeated dismissals leave it closed.
      */

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Form body for editing a dog profile. Each field reads one MutableState and writes it back
  * through its own change action, so the caller owns the values and they outlive recomposition of
- * this form. SaveAction receives the same states, so it saves exactly what is on screen.
+ * this form. SaveDogProfileClick receives the same states, so it saves exactly what is on screen.
  */
 class DogProfileFormContent(
     private val name: MutableState<String>,
@@ -34,7 +34,7 @@ class DogProfileFormContent(
     private val errorMsg: MutableState<String>,
     private val saving: MutableState<Boolean>,
     private val successMsg: MutableState<String>,
-    private val profile: MutableState<GpDogProfile>,
+    private val profile: MutableState<GpDogProfile?>,
 ) {
 
     /**
@@ -54,8 +54,8 @@ class DogProfileFormContent(
             // Name
             OutlinedTextField(
                 value = name.value,
-                onValueChange = NameChangeAction(name),
-                label = `ComposableSingletons$MainActivityKt`.`lambda$303`,
+                onValueChange = DogProfileNameUpdate(name),
+                label = ComposableSingletonsMainActivityKt.lambda_303,
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
             )
@@ -63,8 +63,8 @@ class DogProfileFormContent(
             // Breed
             OutlinedTextField(
                 value = breed.value,
-                onValueChange = BreedChangeAction(breed),
-                label = `ComposableSingletons$MainActivityKt`.`lambda$304`,
+                onValueChange = DogProfileBreedUpdate(breed),
+                label = ComposableSingletonsMainActivityKt.lambda_304,
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
             )
@@ -72,8 +72,8 @@ class DogProfileFormContent(
             // Chip Number
             OutlinedTextField(
                 value = chipNum.value,
-                onValueChange = ChipNumChangeAction(chipNum),
-                label = `ComposableSingletons$MainActivityKt`.`lambda$305`,
+                onValueChange = DogProfileChipNumUpdate(chipNum),
+                label = ComposableSingletonsMainActivityKt.lambda_305,
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
             )
@@ -81,8 +81,8 @@ class DogProfileFormContent(
             // Weight
             OutlinedTextField(
                 value = weightStr.value,
-                onValueChange = WeightChangeAction(weightStr),
-                label = `ComposableSingletons$MainActivityKt`.`lambda$306`,
+                onValueChange = DogProfileWeightUpdate(weightStr),
+                label = ComposableSingletonsMainActivityKt.lambda_306,
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
@@ -91,38 +91,38 @@ class DogProfileFormContent(
             // DOB
             OutlinedTextField(
                 value = dob.value,
-                onValueChange = DobChangeAction(dob),
-                label = `ComposableSingletons$MainActivityKt`.`lambda$307`,
+                onValueChange = DogProfileDobUpdate(dob),
+                label = ComposableSingletonsMainActivityKt.lambda_307,
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
-                placeholder = `ComposableSingletons$MainActivityKt`.`lambda$308`,
+                placeholder = ComposableSingletonsMainActivityKt.lambda_308,
             )
 
             // Notes
             OutlinedTextField(
                 value = notes.value,
-                onValueChange = NotesChangeAction(notes),
-                label = `ComposableSingletons$MainActivityKt`.`lambda$309`,
+                onValueChange = DogProfileNotesUpdate(notes),
+                label = ComposableSingletonsMainActivityKt.lambda_309,
                 modifier = Modifier.fillMaxWidth(),
                 minLines = 3,
             )
 
             // Secondary button
             OutlinedButton(
-                onClick = OutlinedButtonAction(activity),
+                onClick = DogProfileOpenPublicProfile(activity),
                 modifier = Modifier.fillMaxWidth(),
-                content = `ComposableSingletons$MainActivityKt`.`lambda$310`,
+                content = ComposableSingletonsMainActivityKt.lambda_310,
             )
 
             // Save button, disabled while saving
             Button(
-                onClick = SaveAction(activity, scope, name, errorMsg, saving, successMsg, breed, chipNum, weightStr, dob, notes, profile),
+                onClick = SaveDogProfileClick(activity, scope, name, errorMsg, saving, successMsg, breed, chipNum, weightStr, dob, notes, profile),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !saving.value,
             ) {
                 // While saving.value is true the button is disabled and ignores taps.
-                // SaveLabelContent reads the same flag for its label.
-                SaveLabelContent(saving)
+                // SavingButtonContent reads the same flag for its label.
+                SavingButtonContent(saving)
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Header for the dogs section: the active dog's name and details, or a prompt when none is active.
  */
 @Composable
-private fun ColumnScope.DogsSectionActiveDogContent(
+internal fun ColumnScope.DogsSectionActiveDogContent(
     activeDog: TaldaVioDogItem?,
     activity: MainActivity,
     showDogPicker: MutableState<Boolean>,
@@ -47,7 +47,7 @@ private fun ColumnScope.DogsSectionActiveDogContent(
             if (activity.currentDogs.size > 1) {
                 // Unkeyed remember keeps the first lambda across recompositions.
                 TextButton(onClick = remember { { showDogPicker.value = true } }) {
-                    DogPickerButtonLabel(showDogPicker)
+                    with(DogPickerButtonLabel(showDogPicker)) { invoke() }
                 }
             }
         }

@@ -10,6 +10,6 @@ internal class DraftDismiss(
      * This only sets the show-draft flag to false; no other state changes here.
      */
     override fun invoke() {
-        activity.setGoalBuilderShowDraft(false)
+        activity.goalBuilderShowDraft = false
     }
 }

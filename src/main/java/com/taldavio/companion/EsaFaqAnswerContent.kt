@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * content above.
  */
 @Composable
-private fun AnimatedVisibilityScope.EsaFaqAnswerContent(faq: EsaFaq) {
+internal fun AnimatedVisibilityScope.EsaFaqAnswerContent(faq: EsaFaq) {
     Text(
         text = faq.a,
         modifier = Modifier.padding(top = 8.dp),

@@ -50,7 +50,7 @@ fun ColumnScope.EsaFaqCardContent(faq: EsaFaq, expanded: MutableState<Boolean>) 
         // Answer
         AnimatedVisibility(visible = expanded.value) {
             // Present only while expanded is true; AnimatedVisibility animates its entry and exit.
-            EsaFaqAnswer(faq)
+            EsaFaqAnswerContent(faq)
         }
     }
 }

@@ -6,6 +6,6 @@ class EsaLegalAccessAction(private val activity: MainActivity) : () -> Unit {
      * As a () -> Unit, an instance can be passed directly as a click handler.
      */
     override fun invoke() {
-        activity.setCurrentSection(NavSection.STATE_ACCESS)
+        activity.currentSection = NavSection.STATE_ACCESS
     }
 }

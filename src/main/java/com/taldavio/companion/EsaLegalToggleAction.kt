@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Each invocation reverses the current expanded state of the section.
  */
-private class EsaLegalToggleAction(private val expanded: MutableState<Boolean>) : () -> Unit {
+internal class EsaLegalToggleAction(private val expanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         val nextExpanded = !expanded.value
         expanded.value = nextExpanded

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class ExpandedToggle(private val expanded: MutableState<Boolean>) : (@kotlin.jvm.JvmSuppressWildcards Boolean) -> Unit {
     /**
-     * The passed value is ignored; each call flips the current state.
+     * Each call stores the passed value.
      */
-    override fun invoke(it: Boolean) { expanded.value = !expanded.value }
+    override fun invoke(it: Boolean) { expanded.value = it }
 }

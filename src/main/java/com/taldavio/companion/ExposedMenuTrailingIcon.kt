@@ -1,16 +1,18 @@
 package com.taldavio.companion
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
 
 /**
  * Trailing arrow icon of the category selector, reflecting whether the dropdown is open.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ExposedMenuTrailingIcon(
     private val catExpanded: androidx.compose.runtime.MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reading the state during composition redraws the arrow whenever the open flag changes.
         ExposedDropdownMenuDefaults.TrailingIcon(expanded = catExpanded.value)
     }

@@ -3,4 +3,4 @@ package com.taldavio.companion
 /**
  * Passes every edit unchanged to setProfileFacebookUrl, with no trimming here.
  */
-private fun MainActivity.FacebookUrlChange(): (String) -> Unit = { setProfileFacebookUrl(it) }
+internal fun MainActivity.FacebookUrlChange(): (String) -> Unit = { profileFacebookUrl = it }

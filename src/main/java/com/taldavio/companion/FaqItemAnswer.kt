@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * content block.
  */
 @Composable
-fun AnimatedVisibilityScope.FaqItemAnswer(faq: MainActivity.FaqSection.FaqItem) {
+fun AnimatedVisibilityScope.FaqItemAnswer(faq: EsaFaq) {
     // The top padding keeps the answer from touching the question above it.
     Text(
         text = faq.a,

@@ -3,5 +3,5 @@ package com.taldavio.companion
 /**
  * Exceptions from getPublicProfile are not caught here and reach the caller's coroutine.
  */
-private suspend fun fetchPublicDogProfile(activity: MainActivity, token: String): GpPublicDogProfile =
+internal suspend fun fetchPublicDogProfile(activity: MainActivity, token: String): GpPublicDogProfile =
     activity.api.getPublicProfile(token)

@@ -7,7 +7,7 @@ package com.taldavio.companion
  */
 class FillGoalBuilderHints(
     private val activity: MainActivity,
-    private val cat: MainActivity.GoalBuilderSection.GbCat,
+    private val cat: GbCat,
 ) : () -> Unit {
     override fun invoke() {
         // isBlank also counts whitespace-only input as empty, so such a field gets the hint too.

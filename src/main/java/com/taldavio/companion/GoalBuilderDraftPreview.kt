@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 // Draft preview card content of GoalBuilderSection
-private class GoalBuilderDraftPreview(
+internal class GoalBuilderDraftPreview(
     private val cat: GbCat,
     private val activity: MainActivity
 ) {

@@ -26,16 +26,16 @@ internal class GoalIntakeCategoryField(
         // sets the category.
         OutlinedTextField(
             value = categoryLabel,
-            onValueChange = GoalIntakeCategoryNoOp,
+            onValueChange = IgnoreText,
             modifier = categoryMenuAnchor,
             readOnly = true,
             label = GoalIntakeCategoryTitle,
-            trailingIcon = GoalIntakeCategoryIcon(catExpanded)
+            trailingIcon = { ExposedMenuTrailingIcon(catExpanded)() }
         )
         val expanded = catExpanded.value
         // Remembered so recompositions reuse one dismiss handler instead of creating a new one.
         val onDismiss = remember {
-            GoalIntakeCategoryDismiss(catExpanded)
+            CollapseCatMenu(catExpanded)
         }
         with(scope) {
             ExposedDropdownMenu(

@@ -16,7 +16,7 @@ internal class GoalIntakeCategoryMenuItems(
         // the value is only displayed.
         for ((key, value) in categoryLabels) {
             DropdownMenuItem(
-                text = GoalIntakeCategoryLabel(value),
+                text = { GoalIntakeCategoryLabel(value)() },
                 onClick = GoalIntakeCategoryPick(activity, key, catExpanded)
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Expanded-change callback that writes straight into the shared state holder.
  */
-private class GoalIntakeDogExpandedSetter(private val dogExpanded: MutableState<Boolean>) : (Boolean) -> Unit {
+internal class GoalIntakeDogExpandedSetter(private val dogExpanded: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         dogExpanded.value = it
     }

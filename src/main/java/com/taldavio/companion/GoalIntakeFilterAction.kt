@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Stores the filter before loading, so a later reload reuses it.
  */
-private class GoalIntakeFilterAction(private val activity: MainActivity, private val f: String) : () -> Unit {
+internal class GoalIntakeFilterAction(private val activity: MainActivity, private val f: String) : () -> Unit {
     override fun invoke() {
         activity.goalIntakeFilter = f
         activity.loadGoalIntake(f)

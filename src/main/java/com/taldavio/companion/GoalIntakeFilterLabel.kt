@@ -3,7 +3,7 @@ package com.taldavio.companion
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private class GoalIntakeFilterLabel(private val f: String) {
+internal class GoalIntakeFilterLabel(private val f: String) {
     @Composable
     fun Content() {
         // Only the first character is uppercased, e.g. "open" shows as "Open"; an empty string

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ColumnScope.GoalIntakeFormContent(
+internal fun ColumnScope.GoalIntakeFormContent(
     activity: MainActivity,
     dogExpanded: MutableState<Boolean>,
     activeDog: TaldaVioDogItem?,
@@ -53,10 +53,10 @@ private fun ColumnScope.GoalIntakeFormContent(
             expanded = dogExpanded.value,
             onExpandedChange = { dogExpanded.value = !dogExpanded.value },
         ) {
-            // Shows the selected dog's name. If activeDog is null, it falls back to the raw
-            // goalIntakeDogId, then to an empty field when no dog is chosen.
+            // Shows the name of the dog picked by goalIntakeDogId. Until one is picked it shows
+            // activeDog, then an empty field when there is none.
             OutlinedTextField(
-                value = activeDog?.name ?: activity.goalIntakeDogId ?: "",
+                value = activity.currentDogs.firstOrNull { it.id == activity.goalIntakeDogId }?.name ?: activeDog?.name ?: "",
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled = true),
                 readOnly = true,
@@ -70,7 +70,7 @@ private fun ColumnScope.GoalIntakeFormContent(
                 expanded = dogExpanded.value,
                 onDismissRequest = { dogExpanded.value = false },
             ) {
-                // Stores the dog's id, not its name. The name shown above comes from activeDog.
+                // Stores the dog's id, not its name. The name shown above is looked up from it.
                 activity.currentDogs.forEach { dog ->
                     DropdownMenuItem(
                         text = { Text(dog.name) },

@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Callback that returns navigation to the overview section.
  */
-private class GoalIntakeOverviewAction(private val activity: MainActivity) : () -> Unit {
+internal class GoalIntakeOverviewAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         activity.currentSection = NavSection.OVERVIEW
     }

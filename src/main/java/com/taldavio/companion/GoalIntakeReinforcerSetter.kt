@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Stores the chosen reinforcer text as given, without trimming or validation.
  */
-private class GoalIntakeReinforcerSetter(private val activity: MainActivity) : (String) -> Unit {
+internal class GoalIntakeReinforcerSetter(private val activity: MainActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         activity.goalIntakeReinforcer = it
     }

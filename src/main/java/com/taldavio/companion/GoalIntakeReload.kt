@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-private class GoalIntakeReload(private val activity: MainActivity) : () -> Unit {
+internal class GoalIntakeReload(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Reloads with the filter last stored, not a fixed default.
         activity.loadGoalIntake(activity.goalIntakeFilter)

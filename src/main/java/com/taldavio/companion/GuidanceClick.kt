@@ -24,7 +24,7 @@ internal class GuidanceClick(
             return
         }
         // Without a token the click does nothing: no message is shown and running stays false.
-        val token = activity.getCurrentToken() ?: return
+        val token = activity.currentToken ?: return
         // Set before launching so the spinner appears at once; any earlier error is cleared.
         running.value = true
         errorMsg.value = ""

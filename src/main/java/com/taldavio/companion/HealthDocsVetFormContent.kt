@@ -37,25 +37,25 @@ class HealthDocsVetFormContent(private val activity: MainActivity) {
             // appears only once its change handler updates that value.
             OutlinedTextField(
                 value = activity.vetClinic,
-                onValueChange = VetClinicChange(activity),
+                onValueChange = SetVetClinicAction(activity),
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivityKt.lambda227,
+                label = ComposableSingletonsMainActivityKt.lambda_227,
                 singleLine = true,
             )
             OutlinedTextField(
                 value = activity.vetName,
-                onValueChange = VetNameChange(activity),
+                onValueChange = SetVetNameAction(activity),
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivityKt.lambda228,
+                label = ComposableSingletonsMainActivityKt.lambda_228,
                 singleLine = true,
             )
             // The phone keyboard type is only a hint, so pasted or hardware-typed text can still
             // contain any characters.
             OutlinedTextField(
                 value = activity.vetPhone,
-                onValueChange = VetPhoneChange(activity),
+                onValueChange = SetVetPhoneAction(activity),
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivityKt.lambda229,
+                label = ComposableSingletonsMainActivityKt.lambda_229,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 singleLine = true,
             )
@@ -63,31 +63,31 @@ class HealthDocsVetFormContent(private val activity: MainActivity) {
             // keeps two rows visible even when they are empty.
             OutlinedTextField(
                 value = activity.vetAddress,
-                onValueChange = VetAddressChange(activity),
+                onValueChange = SetVetAddressAction(activity),
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivityKt.lambda230,
+                label = ComposableSingletonsMainActivityKt.lambda_230,
                 minLines = 2,
             )
             OutlinedTextField(
                 value = activity.vetNotes,
-                onValueChange = VetNotesChange(activity),
+                onValueChange = SetVetNotesAction(activity),
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivityKt.lambda231,
+                label = ComposableSingletonsMainActivityKt.lambda_231,
                 minLines = 2,
             )
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Checkbox(checked = activity.vetIsPrimary, onCheckedChange = VetPrimaryChange(activity))
+                Checkbox(checked = activity.vetIsPrimary, onCheckedChange = SetVetIsPrimaryAction(activity))
                 Text("Primary / home vet", style = MaterialTheme.typography.bodySmall)
             }
             // Nothing here checks for blank fields, so the action receives whatever the activity
             // holds, including empty strings.
             Button(
-                onClick = VetContactAction(activity),
+                onClick = SubmitVetAction(activity),
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletonsMainActivityKt.lambda232,
+                content = ComposableSingletonsMainActivityKt.lambda_232,
             )
         }
     }

@@ -7,6 +7,6 @@ class HealthSummaryAppointmentsClick(private val activity: MainActivity) : () ->
      */
     override fun invoke() {
         activity.loadAppointments()
-        activity.setCurrentSection(NavSection.APPOINTMENTS)
+        activity.currentSection = NavSection.APPOINTMENTS
     }
 }

@@ -4,6 +4,6 @@ class HealthSummaryHealthDocsClick(private val activity: MainActivity) : () -> U
     override fun invoke() {
         // Starts loading health documents before switching to the health documents section.
         activity.loadHealthDocs()
-        activity.setCurrentSection(NavSection.HEALTH_DOCS)
+        activity.currentSection = NavSection.HEALTH_DOCS
     }
 }

@@ -5,6 +5,6 @@ class HousingFaqAdaCardClick(private val activity: MainActivity) : () -> Unit {
      * Only switches section, with no data load first as the health summary actions do.
      */
     override fun invoke() {
-        activity.setCurrentSection(NavSection.ADA_ACCESS_CARD)
+        activity.currentSection = NavSection.ADA_ACCESS_CARD
     }
 }

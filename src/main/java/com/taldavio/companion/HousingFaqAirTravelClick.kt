@@ -5,6 +5,6 @@ class HousingFaqAirTravelClick(private val activity: MainActivity) : () -> Unit 
      * Only switches section, with no data load before it.
      */
     override fun invoke() {
-        activity.setCurrentSection(NavSection.AIR_TRAVEL)
+        activity.currentSection = NavSection.AIR_TRAVEL
     }
 }

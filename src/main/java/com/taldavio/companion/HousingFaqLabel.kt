@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 /**
  * Row content for a FAQ button that draws only the label, in small body type.
  */
-class HousingFaqLabel(private val label: String) : @Composable RowScope.() -> Unit {
+class HousingFaqLabel(private val label: String) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(label, style = MaterialTheme.typography.bodySmall)
     }
 }

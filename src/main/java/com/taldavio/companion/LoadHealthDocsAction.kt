@@ -3,6 +3,6 @@ package com.taldavio.companion
 /**
  * Wraps loadHealthDocs as a plain () -> Unit callback.
  */
-private class LoadHealthDocsAction(private val activity: MainActivity) : () -> Unit {
+internal class LoadHealthDocsAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() { activity.loadHealthDocs() }
 }

@@ -3,4 +3,4 @@ package com.taldavio.companion
 /**
  * Wraps loadProfile as a no-argument callback bound to this activity.
  */
-private fun MainActivity.LoadProfileAction(): () -> Unit = { loadProfile() }
+internal fun MainActivity.LoadProfileAction(): () -> Unit = { loadProfile() }

@@ -13,9 +13,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class LocationPickerIconLabel(private val isLocating: MutableState<Boolean>) : @Composable RowScope.() -> Unit {
+class LocationPickerIconLabel(private val isLocating: MutableState<Boolean>) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Null content description because the icon is decorative and the text beside it carries
         // the meaning.
         Icon(Icons.Filled.MyLocation, null, modifier = Modifier.size(16.dp))

@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-private class LogDetailCloseAction(
+internal class LogDetailCloseAction(
     private val activity: MainActivity
 ) : () -> Unit {
     /**

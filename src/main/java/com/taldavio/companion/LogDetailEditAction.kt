@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-private class LogDetailEditAction(
+internal class LogDetailEditAction(
     private val activity: MainActivity,
     private val log: TaldaVioLogItem
 ) : () -> Unit {

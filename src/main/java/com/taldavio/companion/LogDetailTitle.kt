@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
-private fun LogDetailTitle(log: TaldaVioLogItem) {
+internal fun LogDetailTitle(log: TaldaVioLogItem) {
     // Uses the same fallback as the card, so both show the same title.
     Text(
         text = log.locationName.ifBlank { "Training session" },

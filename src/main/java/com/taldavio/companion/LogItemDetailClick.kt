@@ -6,6 +6,6 @@ class LogItemDetailClick(private val activity: MainActivity, private val log: Ta
      * Shows the detail of the log captured for this card.
      */
     override fun invoke() {
-        activity.setSelectedLogDetail(log)
+        activity.selectedLogDetail = log
     }
 }

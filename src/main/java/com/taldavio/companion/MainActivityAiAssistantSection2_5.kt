@@ -30,55 +30,53 @@ internal class MainActivityAiAssistantSection2_5(
     private val running: MutableState<Boolean>,
     private val selectedTopic: MutableState<String>,
     private val plan: MutableState<GpTrainingPlan?>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p0: ColumnScope,
-        p1: Composer,
-        p2: Int,
     ) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             OutlinedTextField(
                 value = issue.value,
-                onValueChange = remember { IssueFieldChange(issue) },
+                onValueChange = remember { NameChangeHandler(issue) },
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivity.`lambda$321`,
-                placeholder = ComposableSingletonsMainActivity.`lambda$322`,
+                label = ComposableSingletonsMainActivityKt.lambda_321,
+                placeholder = ComposableSingletonsMainActivityKt.lambda_322,
                 minLines = 3,
             )
             // Only this field is single-line; the others grow to at least two or three lines for
             // longer notes.
             OutlinedTextField(
                 value = context.value,
-                onValueChange = remember { ContextFieldChange(context) },
+                onValueChange = remember { NameChangeHandler(context) },
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivity.`lambda$323`,
-                placeholder = ComposableSingletonsMainActivity.`lambda$324`,
+                label = ComposableSingletonsMainActivityKt.lambda_323,
+                placeholder = ComposableSingletonsMainActivityKt.lambda_324,
                 singleLine = true,
             )
             OutlinedTextField(
                 value = whatTried.value,
-                onValueChange = remember { WhatTriedFieldChange(whatTried) },
+                onValueChange = remember { NameChangeHandler(whatTried) },
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivity.`lambda$325`,
+                label = ComposableSingletonsMainActivityKt.lambda_325,
                 minLines = 2,
             )
             OutlinedTextField(
                 value = safetyFlags.value,
-                onValueChange = remember { SafetyFlagsFieldChange(safetyFlags) },
+                onValueChange = remember { NameChangeHandler(safetyFlags) },
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsMainActivity.`lambda$326`,
-                placeholder = ComposableSingletonsMainActivity.`lambda$327`,
+                label = ComposableSingletonsMainActivityKt.lambda_326,
+                placeholder = ComposableSingletonsMainActivityKt.lambda_327,
                 minLines = 2,
             )
 
             // Disabled whenever running is true, so no further submit is taken until running is
-            // cleared. SubmitButtonContent gets the same flag.
+            // cleared. GuidanceButtonContent gets the same flag.
             Button(
-                onClick = SubmitClick(activity, scope, issue, errorMsg, running, selectedTopic, context, whatTried, safetyFlags, plan),
+                onClick = GuidanceClick(activity, scope, issue, errorMsg, running, selectedTopic, context, whatTried, safetyFlags, plan),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !running.value,
-                content = SubmitButtonContent(running),
+                content = GuidanceButtonContent(running),
             )
         }
     }

@@ -7,6 +7,6 @@ internal class MainActivityAirTravelSection1_2_1(
      * Click handler that switches the visible section to the ADA access card.
      */
     override fun invoke() {
-        activity.setCurrentSection(NavSection.ADA_ACCESS_CARD)
+        activity.currentSection = NavSection.ADA_ACCESS_CARD
     }
 }

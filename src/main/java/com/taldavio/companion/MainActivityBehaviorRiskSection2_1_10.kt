@@ -8,6 +8,6 @@ internal class MainActivityBehaviorRiskSection2_1_10(
      * Reloads for the dog of the result captured at construction, not the current one.
      */
     override fun invoke() {
-        activity.loadBehaviorRisk(result.getDogId())
+        activity.loadBehaviorRisk(result.dogId)
     }
 }

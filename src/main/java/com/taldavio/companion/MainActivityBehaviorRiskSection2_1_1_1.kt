@@ -7,6 +7,6 @@ internal class MainActivityBehaviorRiskSection2_1_1_1(
      * Click handler that sends the user back to the overview section.
      */
     override fun invoke() {
-        activity.setCurrentSection(NavSection.OVERVIEW)
+        activity.currentSection = NavSection.OVERVIEW
     }
 }

@@ -7,6 +7,6 @@ internal class MainActivityBehaviorRiskSection2_1_2(
      * Reads the current result at click time, and passes null when none is loaded.
      */
     override fun invoke() {
-        activity.loadBehaviorRisk(activity.getBehaviorRiskResult()?.getDogId())
+        activity.loadBehaviorRisk(activity.behaviorRiskResult?.dogId)
     }
 }

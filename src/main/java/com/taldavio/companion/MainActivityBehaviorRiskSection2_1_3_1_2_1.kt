@@ -8,6 +8,6 @@ internal class MainActivityBehaviorRiskSection2_1_3_1_2_1(
      * Loads risk for the dog captured when this handler was built.
      */
     override fun invoke() {
-        activity.loadBehaviorRisk(dog.getId())
+        activity.loadBehaviorRisk(dog.id)
     }
 }

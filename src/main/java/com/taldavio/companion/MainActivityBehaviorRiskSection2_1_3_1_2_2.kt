@@ -11,13 +11,11 @@ import androidx.compose.ui.unit.sp
  */
 internal class MainActivityBehaviorRiskSection2_1_3_1_2_2(
     private val dog: TaldaVioDogItem,
-) : Function3<RowScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p0: RowScope,
-        p1: Composer,
-        p2: Int,
     ) {
-        Text(text = dog.getName(), fontSize = 12.sp)
+        Text(text = dog.name, fontSize = 12.sp)
     }
 }

@@ -10,6 +10,6 @@ class ManualLocationSetter(
      * The Function1 form lets this serve as a (String) -> Unit text-change callback.
      */
     override fun invoke(v: String) {
-        MainActivity.VetFinderSection.setManualLocation(manualLocation, v)
+        manualLocation.value = v
     }
 }

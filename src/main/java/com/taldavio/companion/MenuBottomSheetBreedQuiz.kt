@@ -3,8 +3,8 @@ package com.taldavio.companion
 /**
  * Only switches to the breed quiz section; no data is loaded.
  */
-private class MenuBottomSheetBreedQuiz(private val activity: MainActivity) : () -> Unit {
+internal class MenuBottomSheetBreedQuiz(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.setCurrentSection(NavSection.BREED_QUIZ)
+        activity.currentSection = NavSection.BREED_QUIZ
     }
 }

@@ -3,8 +3,8 @@ package com.taldavio.companion
 /**
  * Menu action that only switches to the dogs section; nothing loads.
  */
-private class MenuBottomSheetDogs(private val activity: MainActivity) : () -> Unit {
+internal class MenuBottomSheetDogs(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.setCurrentSection(NavSection.DOGS)
+        activity.currentSection = NavSection.DOGS
     }
 }

@@ -3,8 +3,8 @@ package com.taldavio.companion
 /**
  * Menu action that only switches to the FAQ section; nothing loads.
  */
-private class MenuBottomSheetFaq(private val activity: MainActivity) : () -> Unit {
+internal class MenuBottomSheetFaq(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.setCurrentSection(NavSection.FAQ)
+        activity.currentSection = NavSection.FAQ
     }
 }

@@ -3,8 +3,8 @@ package com.taldavio.companion
 /**
  * Menu action that only switches to the feedback section; nothing loads.
  */
-private class MenuBottomSheetFeedback(private val activity: MainActivity) : () -> Unit {
+internal class MenuBottomSheetFeedback(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.setCurrentSection(NavSection.FEEDBACK)
+        activity.currentSection = NavSection.FEEDBACK
     }
 }

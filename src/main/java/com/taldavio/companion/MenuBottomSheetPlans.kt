@@ -3,8 +3,8 @@ package com.taldavio.companion
 /**
  * Menu action that only switches to the plans section; nothing loads.
  */
-private class MenuBottomSheetPlans(private val activity: MainActivity) : () -> Unit {
+internal class MenuBottomSheetPlans(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.setCurrentSection(NavSection.PLANS)
+        activity.currentSection = NavSection.PLANS
     }
 }

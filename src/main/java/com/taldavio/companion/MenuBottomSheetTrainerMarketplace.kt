@@ -3,8 +3,8 @@ package com.taldavio.companion
 /**
  * Only switches to the trainer marketplace section; no data is loaded.
  */
-private class MenuBottomSheetTrainerMarketplace(private val activity: MainActivity) : () -> Unit {
+internal class MenuBottomSheetTrainerMarketplace(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.setCurrentSection(NavSection.TRAINER_MARKETPLACE)
+        activity.currentSection = NavSection.TRAINER_MARKETPLACE
     }
 }

@@ -1,9 +1,9 @@
 package com.taldavio.companion
 
-private class MenuBottomSheetWearables(private val activity: MainActivity) : () -> Unit {
+internal class MenuBottomSheetWearables(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Loads only while no result is held, so later opens reuse it.
         if (activity.wearableResult == null) activity.loadWearables()
-        activity.setCurrentSection(NavSection.WEARABLES)
+        activity.currentSection = NavSection.WEARABLES
     }
 }

@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-private class MenuSheetSectionDismissAction(
+internal class MenuSheetSectionDismissAction(
     private val onDismiss: () -> Unit,
     private val action: () -> Unit,
 ) : () -> Unit {

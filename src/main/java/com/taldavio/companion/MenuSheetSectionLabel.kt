@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-private class MenuSheetSectionLabel(private val label: String) {
+internal class MenuSheetSectionLabel(private val label: String) {
     /**
      * The RowScope receiver limits use to Row content.
      */

@@ -2,7 +2,7 @@ package com.taldavio.companion
 
 import androidx.compose.runtime.MutableState
 
-private class MenuSheetSectionToggle(private val expanded: MutableState<Boolean>) : () -> Unit {
+internal class MenuSheetSectionToggle(private val expanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Each call inverts the shared flag, so two calls cancel out.
         expanded.value = !expanded.value

@@ -57,12 +57,12 @@ class NotifInviteCardContent(
                 Button(
                     modifier = Modifier.weight(1f),
                     onClick = PrimaryInviteAction(activity, invite),
-                    content = ComposableSingletonsMainActivityKt.lambda115,
+                    content = ComposableSingletonsMainActivityKt.lambda_115,
                 )
                 OutlinedButton(
                     modifier = Modifier.weight(1f),
                     onClick = SecondaryInviteAction(activity, invite),
-                    content = ComposableSingletonsMainActivityKt.lambda116,
+                    content = ComposableSingletonsMainActivityKt.lambda_116,
                 )
             }
         }

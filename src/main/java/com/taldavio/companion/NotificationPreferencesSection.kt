@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 class NotificationPreferencesSection(
     private val result: TaldaVioNotificationsResult?,
     private val activity: MainActivity,
-) : (@Composable ColumnScope.() -> Unit) {
+) {
     
         @Composable
-        override fun invoke(p1: ColumnScope) {
+        operator fun invoke(p1: ColumnScope) {
             Text(text = "Notification preferences", fontWeight = FontWeight.SemiBold)
             // A null result means nothing has loaded yet, so the hint points at Refresh instead of
             // the filters.

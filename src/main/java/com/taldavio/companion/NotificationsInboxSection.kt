@@ -12,10 +12,10 @@ import androidx.compose.ui.text.font.FontWeight
  */
 class NotificationsInboxSection(
     private val result: TaldaVioNotificationsResult?,
-) : (@Composable ColumnScope.() -> Unit) {
+) {
     
         @Composable
-        override fun invoke(p1: ColumnScope) {
+        operator fun invoke(p1: ColumnScope) {
             Text(text = "Inbox", fontWeight = FontWeight.SemiBold)
             // Each part of the summary is optional. For example, a blank username, active dog 3
             // and 2 hidden items give "Signed in as your account · active dog #3 · 2 hidden".

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 class NotificationsSummaryContent(
     private val result: TaldaVioNotificationsResult?,
     private val activity: MainActivity,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(summaryCard: ColumnScope) {
+    operator fun invoke(summaryCard: ColumnScope) {
         // A null result or a null list counts as empty, so only the placeholder text shows.
         val notifications = result?.notifications.orEmpty()
         Row(
@@ -53,16 +53,16 @@ class NotificationsSummaryContent(
             ) {
                 // All three buttons have weight 1f, so each takes a third of the row.
                 OutlinedButton(
-                    onClick  = SelectAllNotificationsAction(activity, notifications),
+                    onClick  = NotificationSelectAllAction(activity, notifications),
                     modifier = Modifier.weight(1f),
                 ) { Text("All") }
                 OutlinedButton(
-                    onClick  = ClearNotificationSelectionAction(activity),
+                    onClick  = NotificationClearSelectionAction(activity),
                     modifier = Modifier.weight(1f),
                 ) { Text("None") }
                 // Dismiss stays disabled until at least one id is selected.
                 Button(
-                    onClick  = DismissSelectedNotificationsAction(activity),
+                    onClick  = NotificationDeleteSelectedAction(activity),
                     modifier = Modifier.weight(1f),
                     enabled  = activity.notifSelectedIds.isNotEmpty(),
                 ) { Text("Dismiss", maxLines = 1, overflow = TextOverflow.Ellipsis) }

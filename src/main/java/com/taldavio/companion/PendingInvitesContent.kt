@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 class PendingInvitesContent(
     private val result: TaldaVioNotificationsResult?,
     private val activity: MainActivity,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(summaryCard: ColumnScope) {
+    operator fun invoke(summaryCard: ColumnScope) {
         Text("Pending invites", fontWeight = FontWeight.SemiBold)
         // A null result or a null invite list shows the placeholder.
         val invites = result?.pendingInvites.orEmpty()

@@ -19,6 +19,13 @@ class PermissionThenDetectAction(
     private val detecting: MutableState<Boolean>,
     private val activity: MainActivity,
     private val locationLabel: MutableState<String>,
+    private val currentLat: MutableState<Double>,
+    private val currentLng: MutableState<Double>,
+    private val searching: MutableState<Boolean>,
+    private val errorMsg: MutableState<String>,
+    private val destination: MutableState<String>,
+    private val afterHours: MutableState<Boolean>,
+    private val searchResult: MutableState<GpVetFinderResponse?>,
 ) : Function0<Unit> {
     override fun invoke() {
         val fine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -29,7 +36,7 @@ class PermissionThenDetectAction(
             // the launcher's callback, so no search starts from here.
             permLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         } else {
-            detectAndSearch(scope, detecting, activity, context, locationLabel)
+            detectAndSearch(scope, detecting, activity, context, locationLabel, currentLat, currentLng, searching, errorMsg, destination, afterHours, searchResult)
         }
     }
 }

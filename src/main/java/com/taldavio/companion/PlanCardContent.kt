@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * column-based container.
  */
 @Composable
-private fun PlanCardContent(
+internal fun PlanCardContent(
     service: GpBillingService,
     priceLabel: String,
     vm: MainActivity,

@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Callback that stores the backup contact name as typed, unvalidated.
  */
-private class ProfileBackupNameChange(
+internal class ProfileBackupNameChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

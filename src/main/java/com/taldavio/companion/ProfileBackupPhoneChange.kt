@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Callback that stores the backup phone as typed, with no format check.
  */
-private class ProfileBackupPhoneChange(
+internal class ProfileBackupPhoneChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

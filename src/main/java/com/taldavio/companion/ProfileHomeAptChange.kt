@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Callback that stores the apartment text as typed, with no trimming.
  */
-private class ProfileHomeAptChange(
+internal class ProfileHomeAptChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Callback that stores the city text as typed, with no trimming.
  */
-private class ProfileHomeCityChange(
+internal class ProfileHomeCityChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

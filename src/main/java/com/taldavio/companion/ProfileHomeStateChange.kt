@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * Typing "ca" or "cal" both store "CA", and empty input stays empty.
  */
-private class ProfileHomeStateChange(
+internal class ProfileHomeStateChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

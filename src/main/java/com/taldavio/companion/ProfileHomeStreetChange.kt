@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Callback that stores the street text as typed, with no trimming.
  */
-private class ProfileHomeStreetChange(
+internal class ProfileHomeStreetChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

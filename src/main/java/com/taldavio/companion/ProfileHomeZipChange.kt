@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Stores the ZIP text as typed, with no digit or length check.
  */
-private class ProfileHomeZipChange(
+internal class ProfileHomeZipChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

@@ -3,7 +3,7 @@ package com.taldavio.companion
 /**
  * Callback that stores the public notes as typed, with no length limit.
  */
-private class ProfilePublicNotesChange(
+internal class ProfilePublicNotesChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

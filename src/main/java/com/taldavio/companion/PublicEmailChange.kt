@@ -3,4 +3,4 @@ package com.taldavio.companion
 /**
  * Passes every edit unchanged to setProfilePublicEmail, with no trimming here.
  */
-private fun MainActivity.PublicEmailChange(): (String) -> Unit = { setProfilePublicEmail(it) }
+internal fun MainActivity.PublicEmailChange(): (String) -> Unit = { profilePublicEmail = it }

@@ -15,11 +15,11 @@ import androidx.compose.ui.unit.dp
  * Shows result.reasons in their given order, one bullet line each. An empty list leaves only the
  * heading.
  */
-private class RiskReasonsList(
+internal class RiskReasonsList(
     private val result: GpBehaviorRiskResult,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         ColumnScope: ColumnScope,
     ) {
         Text("What drove the score", fontWeight = FontWeight.SemiBold)

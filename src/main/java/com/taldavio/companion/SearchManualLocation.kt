@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,7 +38,7 @@ suspend fun searchManualLocation(
             // block. Only the best match is requested.
             @Suppress("DEPRECATION")
             geocoder.getFromLocationName(
-                MainActivity.VetFinderSection.getManualLocation(manualLocation).trim(),
+                manualLocation.value.trim(),
                 1,
             )
         } catch (_: Exception) {
@@ -45,18 +46,19 @@ suspend fun searchManualLocation(
         }
     }
     // Detecting is cleared before branching, so both found and not-found paths end it.
-    MainActivity.VetFinderSection.setDetecting(detecting, false)
+    detecting.value = false
     val address = coords?.firstOrNull()
     if (address != null) {
         // If the address has no first line, the trimmed typed text is used as the label.
-        MainActivity.VetFinderSection.setLocationLabel(locationLabel, address.getAddressLine(0) ?: MainActivity.VetFinderSection.getManualLocation(manualLocation).trim())
-        MainActivity.VetFinderSection.setCurrentLat(currentLat, address.latitude)
-        MainActivity.VetFinderSection.setCurrentLng(currentLng, address.longitude)
-        MainActivity.VetFinderSection.doSearch(
-            activity, scope, searching, errorMsg, destination, afterHours, searchResult,
-            address.latitude, address.longitude,
-        )
+        locationLabel.value = address.getAddressLine(0) ?: manualLocation.value.trim()
+        currentLat.value = address.latitude
+        currentLng.value = address.longitude
+        searching.value = true
+        scope.launch { doSearch(
+            activity, activity.currentToken.orEmpty(), address.latitude, address.longitude,
+            destination, afterHours, searchResult, errorMsg, searching,
+        ) }
     } else {
-        MainActivity.VetFinderSection.setErrorMsg(errorMsg, "Could not find that location. Try a city name or zip code.")
+        errorMsg.value = "Could not find that location. Try a city name or zip code."
     }
 }

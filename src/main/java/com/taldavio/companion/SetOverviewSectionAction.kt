@@ -8,6 +8,6 @@ class SetOverviewSectionAction(
      * Implementing Function0 lets this be passed wherever a () -> Unit callback is expected.
      */
     override fun invoke() {
-        activity.setCurrentSection(NavSection.OVERVIEW)
+        activity.currentSection = NavSection.OVERVIEW
     }
 }

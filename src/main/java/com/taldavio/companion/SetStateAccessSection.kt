@@ -7,6 +7,6 @@ internal class SetStateAccessSection(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.setCurrentSection(NavSection.STATE_ACCESS)
+        activity.currentSection = NavSection.STATE_ACCESS
     }
 }

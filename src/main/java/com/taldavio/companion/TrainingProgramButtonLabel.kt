@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * maxLines = 1 keeps a long label from wrapping and growing the button.
  */
-private fun MainActivity.trainingProgramButtonLabel(label: String): @Composable (RowScope.() -> Unit) = {
+internal fun MainActivity.trainingProgramButtonLabel(label: String): @Composable (RowScope.() -> Unit) = {
     Text(label, maxLines = 1, style = MaterialTheme.typography.labelSmall)
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Header row for one category. masteredInCat is shown over items.size, so both must count the same
  * item list.
  */
-private fun MainActivity.trainingProgramCategoryHeader(
+internal fun MainActivity.trainingProgramCategoryHeader(
     category: String,
     masteredInCat: Int,
     items: List<GpTrainingItem>,

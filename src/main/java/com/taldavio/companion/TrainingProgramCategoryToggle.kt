@@ -3,6 +3,6 @@ package com.taldavio.companion
 /**
  * Toggles using the expanded flag captured at creation, not the current set.
  */
-private fun MainActivity.trainingProgramCategoryToggle(expanded: Boolean, category: String): () -> Unit = {
+internal fun MainActivity.trainingProgramCategoryToggle(expanded: Boolean, category: String): () -> Unit = {
     trainProgExpandedCategories = if (expanded) trainProgExpandedCategories - category else trainProgExpandedCategories + category
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Display form of the track code, so "leash_walk" becomes "LEASH WALK". Kotlin's uppercase() is
  * locale-independent.
  */
-private fun MainActivity.trainingProgramItemTrackLabel(item: GpTrainingItem): @Composable (() -> Unit) = {
+internal fun MainActivity.trainingProgramItemTrackLabel(item: GpTrainingItem): @Composable (() -> Unit) = {
     Text(
         item.trackCode.uppercase().replace('_', ' '),
         style = MaterialTheme.typography.labelSmall,

@@ -3,6 +3,6 @@ package com.taldavio.companion
 /**
  * Passes only the item's id, along with the chosen value.
  */
-private fun MainActivity.trainingProgramItemUpdate(item: GpTrainingItem, value: String): () -> Unit = {
+internal fun MainActivity.trainingProgramItemUpdate(item: GpTrainingItem, value: String): () -> Unit = {
     updateTrainingProgramItem(item.id, value)
 }

@@ -3,4 +3,4 @@ package com.taldavio.companion
 /**
  * Empty handler for controls that require an onClick lambda.
  */
-private fun MainActivity.trainingProgramNoOp(): () -> Unit = {}
+internal fun MainActivity.trainingProgramNoOp(): () -> Unit = {}

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Same single-line label style as trainingProgramButtonLabel, so labels never wrap.
  */
-private fun MainActivity.trainingProgramOutlinedLabel(label: String): @Composable (RowScope.() -> Unit) = {
+internal fun MainActivity.trainingProgramOutlinedLabel(label: String): @Composable (RowScope.() -> Unit) = {
     Text(label, maxLines = 1, style = MaterialTheme.typography.labelSmall)
 }

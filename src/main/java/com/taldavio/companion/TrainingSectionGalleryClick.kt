@@ -3,7 +3,7 @@ package com.taldavio.companion
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 
-private fun MainActivity.trainingSectionGalleryClick(
+internal fun MainActivity.trainingSectionGalleryClick(
     galleryLauncher: ManagedActivityResultLauncher<String, Uri?>
 ): () -> Unit = {
     galleryLauncher.launch("image/*")

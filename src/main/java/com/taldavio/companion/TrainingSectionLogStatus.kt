@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * A null activeDog shows a prompt to choose one under Dogs instead of a dog's name.
  */
-private fun MainActivity.trainingSectionLogStatus(activeDog: TaldaVioDogItem?): @Composable (ColumnScope.() -> Unit) = {
+internal fun MainActivity.trainingSectionLogStatus(activeDog: TaldaVioDogItem?): @Composable (ColumnScope.() -> Unit) = {
     if (activeDog != null) {
         Text("Logging for ${activeDog.name}", fontWeight = FontWeight.SemiBold)
     } else {

@@ -11,6 +11,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,10 +39,10 @@ internal fun ColumnScope.VetAppointmentFormContentActual(result: GpAppointmentsR
         // The vet picker appears only when result is non-null and lists at least one vet;
         // otherwise apptVetId is left as it was.
         if (result?.vets?.isNotEmpty() == true) {
-            // Toggles the stored flag rather than using the value passed to onExpandedChange.
+            // Stores the value passed to onExpandedChange.
             ExposedDropdownMenuBox(
                 expanded = activity.apptVetExpanded,
-                onExpandedChange = { activity.apptVetExpanded = !activity.apptVetExpanded }
+                onExpandedChange = { activity.apptVetExpanded = it }
             ) {
                 // Shows the first vet whose id matches apptVetId, or "Select vet" when none
                 // matches.
@@ -50,7 +51,7 @@ internal fun ColumnScope.VetAppointmentFormContentActual(result: GpAppointmentsR
                     onValueChange = {},
                     readOnly = true,
                     label = { Text("Vet") },
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable),
                     singleLine = true
                 )
                 // Dismissing closes the menu without changing the selected vet.

@@ -10,13 +10,18 @@ fun detectAndSearch(
     detecting: MutableState<Boolean>,
     activity: MainActivity,
     context: Context,
-    locationLabel: MutableState<String?>,
+    locationLabel: MutableState<String>,
+    currentLat: MutableState<Double>,
+    currentLng: MutableState<Double>,
+    searching: MutableState<Boolean>,
+    errorMsg: MutableState<String>,
+    destination: MutableState<String>,
+    afterHours: MutableState<Boolean>,
+    searchResult: MutableState<GpVetFinderResponse?>,
 ) {
     scope.launch {
-        val location = activity.resolveLocation(context)
         // Cleared whether or not a location was resolved; a null result leaves the previous label
         // unchanged.
-        detecting.value = false
-        location?.let { locationLabel.value = it.second }
+        detectCurrentLocation(context, activity, detecting, locationLabel, currentLat, currentLng, scope, searching, errorMsg, destination, afterHours, searchResult)
     }
 }

@@ -12,7 +12,7 @@ suspend fun doSearch(
     destination: MutableState<String>,
     afterHours: MutableState<Boolean>,
     searchResult: MutableState<GpVetFinderResponse?>,
-    errorMsg: MutableState<String?>,
+    errorMsg: MutableState<String>,
     searching: MutableState<Boolean>,
 ) {
     try {

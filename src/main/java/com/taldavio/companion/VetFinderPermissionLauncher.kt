@@ -14,8 +14,14 @@ fun vetFinderPermissionHandler(
     detecting: MutableState<Boolean>,
     activity: MainActivity,
     context: Context,
-    locationLabel: MutableState<String?>,
-    errorMsg: MutableState<String?>,
+    locationLabel: MutableState<String>,
+    errorMsg: MutableState<String>,
+    currentLat: MutableState<Double>,
+    currentLng: MutableState<Double>,
+    searching: MutableState<Boolean>,
+    destination: MutableState<String>,
+    afterHours: MutableState<Boolean>,
+    searchResult: MutableState<GpVetFinderResponse?>,
 ): (Map<String, Boolean>) -> Unit = { perms ->
     val granted = perms[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
         perms[Manifest.permission.ACCESS_COARSE_LOCATION] == true
@@ -30,6 +36,13 @@ fun vetFinderPermissionHandler(
             activity = activity,
             context = context,
             locationLabel = locationLabel,
+            currentLat = currentLat,
+            currentLng = currentLng,
+            searching = searching,
+            errorMsg = errorMsg,
+            destination = destination,
+            afterHours = afterHours,
+            searchResult = searchResult,
         )
     }
 }

@@ -39,14 +39,14 @@ internal class VetFinderSearchAction(
             // Both flags are set synchronously on the click, before the coroutine runs, so the UI
             // shows progress and drops any earlier error immediately.
             detectingDelegate.value = true; errorMsgDelegate.value = ""
-            scope.launch(block = VetFinderManualSearch(context, manualLocationDelegate, detectingDelegate, locationLabelDelegate, currentLatDelegate, currentLngDelegate, activity, scope, searchingDelegate, errorMsgDelegate, destinationDelegate, afterHoursDelegate, searchResultDelegate))
+            scope.launch { searchManualLocation(context, manualLocationDelegate, detectingDelegate, locationLabelDelegate, currentLatDelegate, currentLngDelegate, activity, scope, searchingDelegate, errorMsgDelegate, destinationDelegate, afterHoursDelegate, searchResultDelegate) }
         } else {
             val fine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION); val coarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
             // Either grant is enough, so a coarse-only grant still searches, from an approximate
             // position.
             if (fine == PackageManager.PERMISSION_GRANTED || coarse == PackageManager.PERMISSION_GRANTED) {
-                detectingDelegate.value = true
-                scope.launch(block = VetFinderGpsSearch(activity, context, detectingDelegate, locationLabelDelegate, currentLatDelegate, currentLngDelegate, scope, searchingDelegate, errorMsgDelegate, destinationDelegate, afterHoursDelegate, searchResultDelegate))
+                detectingDelegate.value = true; errorMsgDelegate.value = ""
+                scope.launch { detectCurrentLocation(context, activity, detectingDelegate, locationLabelDelegate, currentLatDelegate, currentLngDelegate, scope, searchingDelegate, errorMsgDelegate, destinationDelegate, afterHoursDelegate, searchResultDelegate) }
             } else permLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         }
     }

@@ -22,9 +22,9 @@ import kotlin.text.isBlank
 internal class VetFinderSearchButtonContent(
     private val searchingDelegate: MutableState<Boolean>,
     private val destinationDelegate: MutableState<String>,
-) : @Composable() RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // The in-flight state takes priority, so the spinner shows whether or not a destination is
         // set.
         if (searchingDelegate.value) {

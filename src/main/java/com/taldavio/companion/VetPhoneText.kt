@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * The RowScope receiver limits use to rows; the phone string shows unformatted.
  */
 @Composable
-private fun RowScope.VetPhoneText(vet: GpVetItem) {
+internal fun RowScope.VetPhoneText(vet: GpVetItem) {
     Text(
         vet.phone,
         style = MaterialTheme.typography.bodySmall,

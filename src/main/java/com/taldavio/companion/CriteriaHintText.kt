@@ -1,0 +1,15 @@
+package com.taldavio.companion
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+class CriteriaHintText(
+    private val cat: GbCat,
+) {
+    @Composable
+    operator fun invoke() {
+        // This is the same text FillGoalBuilderHints copies into a blank criteria field.
+        Text(cat.successHint, style = MaterialTheme.typography.bodySmall)
+    }
+}

@@ -1,0 +1,407 @@
+package com.taldavio.companion
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/*
+ * ComposableSingletonsMainActivityKt casts each entry to its lowered function type, and the runtime's
+ * composable lambda casts its block the same way. A ComposableLambda implements every arity at once, so
+ * Kotlin's checked cast to a function type takes it for a Function2 and rejects the (scope, Composer, Int)
+ * shapes. These overloads, picked by the block's type, give the runtime a block and the entry a function
+ * of exactly the entry's arity.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> lowered(block: Any): T = block as T
+
+@JvmName("rowLambdaInstance")
+internal fun composableLambdaInstance(key: Int, tracked: Boolean, block: @Composable RowScope.() -> Unit): (RowScope, Composer, Int) -> Unit {
+    val run = lowered<(RowScope, Composer, Int) -> Unit>(block)
+    val lambda = androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, { s: RowScope, c: Composer, changed: Int -> run(s, c, changed) })
+    return { s, c, changed -> lambda(s, c, changed) }
+}
+
+@JvmName("columnLambdaInstance")
+internal fun composableLambdaInstance(key: Int, tracked: Boolean, block: @Composable ColumnScope.() -> Unit): (ColumnScope, Composer, Int) -> Unit {
+    val run = lowered<(ColumnScope, Composer, Int) -> Unit>(block)
+    val lambda = androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, { s: ColumnScope, c: Composer, changed: Int -> run(s, c, changed) })
+    return { s, c, changed -> lambda(s, c, changed) }
+}
+
+internal fun composableLambdaInstance(key: Int, tracked: Boolean, block: @Composable () -> Unit): (Composer, Int) -> Unit {
+    val run = lowered<(Composer, Int) -> Unit>(block)
+    val lambda = androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, { c: Composer, changed: Int -> run(c, changed) })
+    return { c, changed -> lambda(c, changed) }
+}
+
+/** An entry of ComposableSingletonsMainActivityKt as the composable content it stands for. */
+@JvmName("rowContent")
+internal fun asContent(entry: (RowScope, Composer, Int) -> Unit): @Composable RowScope.() -> Unit = lowered(entry)
+
+@JvmName("columnContent")
+internal fun asContent(entry: (ColumnScope, Composer, Int) -> Unit): @Composable ColumnScope.() -> Unit = lowered(entry)
+
+internal fun asContent(entry: (Composer, Int) -> Unit): @Composable () -> Unit = lowered(entry)
+
+// The blocks that ComposableSingletonsMainActivityKt wraps, one per entry: the screens' fixed labels,
+// placeholders and button texts. Each block's receiver matches its entry's cast.
+
+internal val mainActivityLambda1: @Composable RowScope.() -> Unit = { Text("Sign In") }
+internal val mainActivityLambda2: @Composable RowScope.() -> Unit = { Text("Home") }
+internal val mainActivityLambda3: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda4: @Composable () -> Unit = { Text("Username") }
+internal val mainActivityLambda5: @Composable () -> Unit = { Text("Password") }
+internal val mainActivityLambda6: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda7: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda8: @Composable RowScope.() -> Unit = { Text("Menu") }
+internal val mainActivityLambda9: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda10: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda11: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda12: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda13: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda14: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda15: @Composable RowScope.() -> Unit = { Text("Mark read") }
+internal val mainActivityLambda16: @Composable RowScope.() -> Unit = { Text("Open link") }
+internal val mainActivityLambda17: @Composable RowScope.() -> Unit = { Text("Copy link") }
+internal val mainActivityLambda18: @Composable RowScope.() -> Unit = { Text("Delete") }
+internal val mainActivityLambda19: @Composable RowScope.() -> Unit = { Text("Accept") }
+internal val mainActivityLambda20: @Composable RowScope.() -> Unit = { Text("Decline") }
+internal val mainActivityLambda21: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda22: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda23: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda24: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda25: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda26: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda27: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda28: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda29: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda30: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda31: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda32: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda33: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda34: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda35: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda36: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda37: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda38: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda39: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda40: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda41: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda42: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda43: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda44: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda45: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda46: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda47: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda48: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda49: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda50: @Composable () -> Unit = { Text("Problem") }
+internal val mainActivityLambda51: @Composable () -> Unit = { Text("Desired behavior") }
+internal val mainActivityLambda52: @Composable () -> Unit = { Text("Context") }
+internal val mainActivityLambda53: @Composable () -> Unit = { Text("Trigger") }
+internal val mainActivityLambda54: @Composable () -> Unit = { Text("The most common trigger or context that causes the behavior.") }
+internal val mainActivityLambda55: @Composable () -> Unit = { Text("Time budget (minutes)") }
+internal val mainActivityLambda56: @Composable () -> Unit = { Text("Reinforcer") }
+internal val mainActivityLambda57: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda58: @Composable () -> Unit = { Text("Safety risk") }
+internal val mainActivityLambda59: @Composable () -> Unit = { Text("Success criteria") }
+internal val mainActivityLambda60: @Composable () -> Unit = { Text("Maintenance plan") }
+internal val mainActivityLambda61: @Composable RowScope.() -> Unit = { Text("Build Draft") }
+internal val mainActivityLambda62: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda63: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda64: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda65: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda66: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda67: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda68: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda69: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda70: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda71: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda72: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda73: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda74: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda75: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda76: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda77: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda78: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda79: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda80: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda81: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda82: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda83: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda84: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda85: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda86: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda87: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda88: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda89: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda90: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda91: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda92: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda93: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda94: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda95: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda96: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda97: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda98: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda99: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda100: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda101: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda102: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda103: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda104: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda105: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda106: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda107: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda108: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda109: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda110: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda111: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda112: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda113: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda114: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda115: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda116: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda117: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda118: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda119: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda120: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda121: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda122: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda123: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda124: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda125: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda126: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda127: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda128: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda129: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda130: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda131: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda132: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda133: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda134: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda135: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda136: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda137: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda138: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda139: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda140: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda141: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda142: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda143: @Composable () -> Unit = { Text("Clinic name") }
+internal val mainActivityLambda144: @Composable () -> Unit = { Text("Vet name") }
+internal val mainActivityLambda145: @Composable () -> Unit = { Text("Phone") }
+internal val mainActivityLambda146: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda147: @Composable () -> Unit = { Text("Address") }
+internal val mainActivityLambda148: @Composable () -> Unit = { Text("Notes") }
+internal val mainActivityLambda149: @Composable RowScope.() -> Unit = { Text("Save Vet Contact") }
+internal val mainActivityLambda150: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda151: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda152: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda153: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda154: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda155: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda156: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda157: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda158: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda159: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda160: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda161: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda162: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda163: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda164: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda165: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda166: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda167: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda168: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda169: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda170: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda171: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda172: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda173: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda174: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda175: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda176: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda177: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda178: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda179: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda180: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda181: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda182: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda183: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda184: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda185: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda186: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda187: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda188: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda189: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda190: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda191: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda192: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda193: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda194: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda195: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda196: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda197: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda198: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda199: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda200: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda201: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda202: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda203: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda204: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda205: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda206: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda207: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda208: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda209: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda210: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda211: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda212: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda213: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda214: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda215: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda216: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda217: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda218: @Composable () -> Unit = { Text("Candidate dog") }
+internal val mainActivityLambda219: @Composable () -> Unit = { Text("Health notes") }
+internal val mainActivityLambda220: @Composable () -> Unit = { Text("e.g. hips certified, vaccinations current") }
+internal val mainActivityLambda221: @Composable () -> Unit = { Text("Safety flags") }
+internal val mainActivityLambda222: @Composable () -> Unit = { Text("e.g. resource guarding, reactive to bikes") }
+internal val mainActivityLambda223: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda224: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda225: @Composable RowScope.() -> Unit = { Text("Submit Assessment") }
+internal val mainActivityLambda226: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda227: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda228: @Composable () -> Unit = { Text("Name") }
+internal val mainActivityLambda229: @Composable () -> Unit = { Text("Breed") }
+internal val mainActivityLambda230: @Composable () -> Unit = { Text("Chip Number") }
+internal val mainActivityLambda231: @Composable () -> Unit = { Text("Weight") }
+internal val mainActivityLambda232: @Composable () -> Unit = { Text("Date of birth") }
+internal val mainActivityLambda233: @Composable () -> Unit = { Text("YYYY-MM-DD") }
+internal val mainActivityLambda234: @Composable () -> Unit = { Text("Notes") }
+internal val mainActivityLambda235: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda236: @Composable RowScope.() -> Unit = { Text("View Public Profile") }
+internal val mainActivityLambda237: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda238: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda239: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda240: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda241: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda242: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda243: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda244: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda245: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda246: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda247: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda248: @Composable () -> Unit = { Text("What's the issue?") }
+internal val mainActivityLambda249: @Composable () -> Unit = { Text("e.g. pulls on leash when other dogs pass") }
+internal val mainActivityLambda250: @Composable () -> Unit = { Text("Context") }
+internal val mainActivityLambda251: @Composable () -> Unit = { Text("e.g. busy sidewalk, evening walks") }
+internal val mainActivityLambda252: @Composable () -> Unit = { Text("What have you tried?") }
+internal val mainActivityLambda253: @Composable () -> Unit = { Text("Safety flags") }
+internal val mainActivityLambda254: @Composable () -> Unit = { Text("e.g. lunging, growling") }
+internal val mainActivityLambda255: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda256: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda257: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda258: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda259: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda260: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda261: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda262: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda263: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda264: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda265: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda266: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda267: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda268: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda269: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda270: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda271: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda272: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda273: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda274: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda275: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda276: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda277: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda278: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda279: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda280: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda281: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda282: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda283: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda284: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda285: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda286: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda287: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda288: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda289: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda290: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda291: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda292: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda293: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda294: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda295: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda296: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda297: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda298: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda299: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda300: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda301: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda302: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda303: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda304: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda305: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda306: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda307: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda308: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda309: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda310: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda311: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda312: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda313: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda314: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda315: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda316: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda317: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda318: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda319: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda320: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda321: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda322: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda323: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda324: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda325: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda326: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda327: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda328: @Composable ColumnScope.() -> Unit = { Text("") }
+internal val mainActivityLambda329: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda330: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda331: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda332: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda333: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda334: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda335: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda336: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda337: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda338: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda339: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda340: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda341: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda342: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda343: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda344: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda345: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda346: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda347: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda348: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda349: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda350: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda351: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda352: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda353: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda354: @Composable () -> Unit = { Text("") }
+internal val mainActivityLambda355: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda356: @Composable RowScope.() -> Unit = { Text("") }
+internal val mainActivityLambda357: @Composable RowScope.() -> Unit = { Text("") }

@@ -1,0 +1,13 @@
+package com.taldavio.companion
+
+internal class SecondaryInviteAction(
+    private val activity: MainActivity,
+    private val invite: TaldaVioNotificationInviteItem,
+) : () -> Unit {
+    /**
+     * Declines this dog-access invite.
+     */
+    override fun invoke() {
+        activity.respondInvite(invite.id, false)
+    }
+}

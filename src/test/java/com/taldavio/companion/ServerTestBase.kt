@@ -1,0 +1,54 @@
+package com.taldavio.companion
+
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import stub.StubServer
+
+/** Starts MainActivity against the stand-in server (started here on a free port) and drives it as a user would. */
+abstract class ServerTestBase {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        rule.activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+            .putString("api_base_url", "http://127.0.0.1:${server.port()}").commit()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun waitFor(text: String, substring: Boolean = false) =
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+
+    fun signIn(username: String = "handler", password: String = "handler-pass") {
+        rule.onNodeWithText("Username").performTextInput(username)
+        rule.onNodeWithText("Password").performTextInput(password)
+        rule.onNodeWithText("Sign In").performClick()
+    }
+
+    /** Signs in as the seed account and waits for the overview. */
+    fun signInAndWait() {
+        signIn()
+        waitFor("Welcome, Demo Handler")
+    }
+
+    /** Opens a menu group and taps one of its entries. */
+    fun openFromMenu(group: String, entry: String) {
+        rule.onNodeWithText("Menu").performClick()
+        waitFor("$group ▼")
+        rule.onNodeWithText("$group ▼").performScrollTo().performClick()
+        rule.onNodeWithText(entry).performScrollTo().performClick()
+        rule.waitForIdle()
+    }
+}
