@@ -45,8 +45,7 @@ internal fun ColumnScope.DogsSectionActiveDogContent(
             }
             // The picker is offered only when there is another dog to switch to.
             if (activity.currentDogs.size > 1) {
-                // Unkeyed remember keeps the first lambda across recompositions.
-                TextButton(onClick = remember { { showDogPicker.value = true } }) {
+                TextButton(onClick = DogPickerToggle(showDogPicker)) {
                     with(DogPickerButtonLabel(showDogPicker)) { invoke() }
                 }
             }

@@ -36,7 +36,7 @@ internal fun ProfileSectionColumnContent(
         // keyboard and never validate input.
         OutlinedTextField(
             value = activity.profileDisplayName,
-            onValueChange = { activity.profileDisplayName = it },
+            onValueChange = activity.DisplayNameChange(),
             label = { Text("Display name") },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
@@ -45,7 +45,7 @@ internal fun ProfileSectionColumnContent(
         // The email keyboard does not check the address format, so any text is accepted.
         OutlinedTextField(
             value = activity.profilePublicEmail,
-            onValueChange = { activity.profilePublicEmail = it },
+            onValueChange = activity.PublicEmailChange(),
             label = { Text("Public email (alternate contacts only)") },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
@@ -53,7 +53,7 @@ internal fun ProfileSectionColumnContent(
         )
         OutlinedTextField(
             value = activity.profilePhone,
-            onValueChange = { activity.profilePhone = it },
+            onValueChange = activity.PhoneChange(),
             label = { Text("Phone (informational)") },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
@@ -61,7 +61,7 @@ internal fun ProfileSectionColumnContent(
         )
         OutlinedTextField(
             value = activity.profileFacebookUrl,
-            onValueChange = { activity.profileFacebookUrl = it },
+            onValueChange = activity.FacebookUrlChange(),
             label = { Text("Facebook page URL (alternate contact)") },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),

@@ -14,7 +14,7 @@ class AppShellTest : ServerTestBase() {
     fun signsInOpensASectionAndSignsOut() {
         signIn("handler", "handler-pass")
         waitFor("Welcome, Demo Handler")
-        rule.onNodeWithText("Active dog: Rex").assertExists()
+        waitFor("Active dog: Rex")
         waitFor("Demo account", substring = true)
 
         openFromMenu("Dogs", "Breed Quiz")
@@ -44,5 +44,22 @@ class AppShellTest : ServerTestBase() {
         assertEquals("Dog name is required.", activity.friendlyMessage("Dog name is required.", "Could not add dog."))
         assertEquals("Could not add dog.", activity.friendlyMessage(null, "Could not add dog."))
         assertEquals("Could not add dog.", activity.friendlyMessage("Failed to connect to /127.0.0.1:1", "Could not add dog."))
+    }
+
+    @Test
+    fun theMenuReachesEverySectionAndTheDemoBannerResets() {
+        val reached = mutableSetOf<NavSection>()
+        rule.runOnIdle {
+            rule.activity.menuGroups {}.flatMap { it.second }.forEach { (_, action) ->
+                action()
+                reached += rule.activity.currentSection
+            }
+        }
+        assertEquals(NavSection.values().toSet() - NavSection.OVERVIEW - NavSection.PUBLIC_DOG_PROFILE, reached - NavSection.OVERVIEW)
+
+        signInAndWait()
+        waitFor("Reset Now")
+        rule.onNodeWithText("Reset Now").performClick()
+        waitFor("Demo data reset.")
     }
 }

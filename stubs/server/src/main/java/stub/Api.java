@@ -47,6 +47,7 @@ final class Api {
         s.on("POST", "/api/dog-access/transfers/{id}/respond", true, a::respondTransfer);
         s.on("POST", "/api/dog-access/invites/{id}/respond", true, a::respondInvite);
         s.on("GET", "/api/notifications", true, r -> a.notifications(r.acc));
+        NotificationsApi.register(s, a::notifications);
         s.on("GET", "/public/dogs/{code}", false, a::publicPage);
         s.on("POST", "/public/dogs/{code}/found", false, a::foundReport);
         // Handler profile, billing, feedback
@@ -55,6 +56,7 @@ final class Api {
         s.on("GET", "/api/billing/services", true, r -> a.billingServices(r.acc));
         s.on("POST", "/api/billing/checkout", true, a::checkout);
         s.on("POST", "/api/feedback", true, a::feedback);
+        TrainingApi.register(s, st);
     }
 
     // ---- helpers ----
@@ -296,7 +298,7 @@ final class Api {
         return notifications(r.acc);
     }
 
-    private JSONObject notifications(Account acc) {
+    JSONObject notifications(Account acc) {
         JSONArray visible = new JSONArray(), pending = new JSONArray();
         int hidden = 0, unread = 0, visibleUnread = 0;
         for (JSONObject n : acc.notifications) {

@@ -139,6 +139,10 @@ final class Store {
         acc.profile = Json.copy(Json.obj(a, "profile"));
         acc.access.clear(); acc.activeDogId = null; acc.plans.clear(); acc.notifications.clear(); acc.feedback.clear();
         for (String k : List.of("access", "care", "admin", "general")) acc.prefs.put(k, true);
+        for (JSONObject n : Json.objects(Json.arr(a, "notifications"))) {
+            notify(acc, n.getString("category"), n.getString("title"), Json.str(n, "body", ""));
+            acc.notifications.get(0).put("action_url", Json.str(n, "action_url", ""));
+        }
         acc.resetAt = now();
         JSONArray seedDogs = Json.arr(a, "dogs"), inv = Json.arr(a, "incoming_invites"), tr = Json.arr(a, "incoming_transfers");
         for (int i = 0; i < seedDogs.length(); i++) {
