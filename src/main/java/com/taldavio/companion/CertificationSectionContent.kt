@@ -38,7 +38,7 @@ internal class CertificationSectionContent(
         // empty; it is never written into certAsmDate.
         OutlinedTextField(
           value = activity.certAsmDate,
-          onValueChange = { activity.certAsmDate = it },
+          onValueChange = CertAsmDateSetter(activity),
           modifier = Modifier.fillMaxWidth(),
           label = { Text("Assessment date (e.g 20260321)") },
           placeholder = { Text("Today") },
@@ -54,7 +54,7 @@ internal class CertificationSectionContent(
           // evenly.
           OutlinedTextField(
             value = activity.certAsmPublic,
-            onValueChange = { activity.certAsmPublic = it },
+            onValueChange = CertAsmPublicSetter(activity),
             modifier = Modifier.weight(1f),
             label = { Text("Public score") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -62,7 +62,7 @@ internal class CertificationSectionContent(
           )
           OutlinedTextField(
             value = activity.certAsmTask,
-            onValueChange = { activity.certAsmTask = it },
+            onValueChange = CertAsmTaskSetter(activity),
             modifier = Modifier.weight(1f),
             label = { Text("Task score") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -75,7 +75,7 @@ internal class CertificationSectionContent(
         ) {
           OutlinedTextField(
             value = activity.certAsmObedience,
-            onValueChange = { activity.certAsmObedience = it },
+            onValueChange = CertAsmObedienceSetter(activity),
             modifier = Modifier.weight(1f),
             label = { Text("Obedience score") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -83,7 +83,7 @@ internal class CertificationSectionContent(
           )
           OutlinedTextField(
             value = activity.certAsmEnv,
-            onValueChange = { activity.certAsmEnv = it },
+            onValueChange = CertAsmEnvSetter(activity),
             modifier = Modifier.weight(1f),
             label = { Text("Env score") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -93,16 +93,13 @@ internal class CertificationSectionContent(
         // Notes may span lines and use the default keyboard, unlike the score fields.
         OutlinedTextField(
           value = activity.certAsmNotes,
-          onValueChange = { activity.certAsmNotes = it },
+          onValueChange = CertAsmNotesSetter(activity),
           modifier = Modifier.fillMaxWidth(),
           label = { Text("Notes (optional)") },
           minLines = 2
         )
         Button(
-          onClick = {
-            val ok = activity.submitCertAssessment()
-            ok
-          },
+          onClick = SubmitCertAssessmentAction(activity),
           modifier = Modifier.fillMaxWidth()
         ) {
           Text("Submit new assessment")

@@ -51,7 +51,7 @@ internal fun ColumnScope.GoalIntakeFormContent(
         // Dog picker
         ExposedDropdownMenuBox(
             expanded = dogExpanded.value,
-            onExpandedChange = { dogExpanded.value = !dogExpanded.value },
+            onExpandedChange = GoalIntakeDogExpandedSetter(dogExpanded),
         ) {
             // Shows the name of the dog picked by goalIntakeDogId. Until one is picked it shows
             // activeDog, then an empty field when there is none.
@@ -83,58 +83,34 @@ internal fun ColumnScope.GoalIntakeFormContent(
         // Category picker
         ExposedDropdownMenuBox(
             expanded = catExpanded.value,
-            onExpandedChange = { catExpanded.value = !catExpanded.value },
-        ) {
-            // A category key missing from categoryLabels shows as the raw key instead of a blank
-            // field.
-            OutlinedTextField(
-                value = categoryLabels[activity.goalIntakeCategory] ?: activity.goalIntakeCategory,
-                onValueChange = {},
-                modifier = Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled = true),
-                readOnly = true,
-                singleLine = true,
-                label = { Text("Category") },
-                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = catExpanded.value) },
-            )
-            ExposedDropdownMenu(
-                expanded = catExpanded.value,
-                onDismissRequest = { catExpanded.value = false },
-            ) {
-                // Menu order follows the map's iteration order. The key is stored and the label is
-                // only displayed.
-                categoryLabels.forEach { (key, label) ->
-                    DropdownMenuItem(
-                        text = { Text(label) },
-                        onClick = { activity.goalIntakeCategory = key; catExpanded.value = false },
-                    )
-                }
-            }
-        }
+            onExpandedChange = CatExpandedSetter(catExpanded),
+            content = { GoalIntakeCategoryField(categoryLabels, activity, catExpanded)(this) },
+        )
 
         OutlinedTextField(
             value = activity.goalIntakeProblem,
-            onValueChange = { activity.goalIntakeProblem = it },
+            onValueChange = GoalIntakeProblemChanged(activity),
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Problem / context") },
             minLines = 2,
         )
         OutlinedTextField(
             value = activity.goalIntakeDesired,
-            onValueChange = { activity.goalIntakeDesired = it },
+            onValueChange = GoalIntakeDesiredChanged(activity),
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Desired behavior") },
             minLines = 2,
         )
         OutlinedTextField(
             value = activity.goalIntakeContext,
-            onValueChange = { activity.goalIntakeContext = it },
+            onValueChange = GoalIntakeContextChanged(activity),
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Context") },
             singleLine = true,
         )
         OutlinedTextField(
             value = activity.goalIntakeTrigger,
-            onValueChange = { activity.goalIntakeTrigger = it },
+            onValueChange = GoalIntakeTriggerChanged(activity),
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Trigger / stimulus") },
             singleLine = true,
@@ -143,7 +119,7 @@ internal fun ColumnScope.GoalIntakeFormContent(
         // text is not limited to 0 to 5.
         OutlinedTextField(
             value = activity.goalIntakeBudget,
-            onValueChange = { activity.goalIntakeBudget = it },
+            onValueChange = GoalIntakeBudgetChanged(activity),
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Distraction budget (0-5)") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -151,7 +127,7 @@ internal fun ColumnScope.GoalIntakeFormContent(
         )
         OutlinedTextField(
             value = activity.goalIntakeReinforcer,
-            onValueChange = { activity.goalIntakeReinforcer = it },
+            onValueChange = GoalIntakeReinforcerSetter(activity),
             modifier = Modifier.fillMaxWidth(),
             label = { Text("Reinforcer") },
             singleLine = true,

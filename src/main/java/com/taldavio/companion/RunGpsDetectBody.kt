@@ -14,6 +14,7 @@ internal fun runGpsDetect(
     states: List<StateSDLaw>,
     selectedStateState: MutableState<StateSDLaw?>
 ) {
+    detectingState.value = true
     // Runs on a coroutine, so the call returns before the suspending location lookup finishes.
     scope.launch {
         runGpsDetectBody(activity, context, detectingState, states, selectedStateState, gpsStatusState)

@@ -57,6 +57,8 @@ final class Api {
         s.on("POST", "/api/billing/checkout", true, a::checkout);
         s.on("POST", "/api/feedback", true, a::feedback);
         TrainingApi.register(s, st);
+        HealthApi.register(s, st);
+        GoalsApi.register(s, st);
     }
 
     // ---- helpers ----
@@ -387,6 +389,7 @@ final class Api {
         JSONObject fb = new JSONObject().put("id", st.nextId()).put("message", message).put("category", category)
                 .put("app_version", version).put("attachments", files).put("created_at", st.nowIso());
         r.acc.feedback.add(fb);
-        return new Res(201, new JSONObject().put("message", "Thanks for the feedback.").put("id", fb.getInt("id")).put("attachment_count", files.length()));
+        return new Res(201, new JSONObject().put("message", "Thanks for the feedback." + (files.length() == 0 ? "" : " Attachments received: " + files.length() + "."))
+                .put("id", fb.getInt("id")).put("attachment_count", files.length()));
     }
 }

@@ -23,6 +23,8 @@ public final class StubServer {
 
     /** An answer other than 200 JSON: a status with a JSON object, or an HTML page when body is a String. */
     record Res(int status, Object body) {}
+    /** A 200 answer of stored bytes with their MIME type (an uploaded file). */
+    record Raw(String mimeType, byte[] data) {}
     static final class ApiError extends RuntimeException {
         final int status;
         ApiError(int status, String message) { super(message); this.status = status; }
@@ -81,8 +83,8 @@ public final class StubServer {
             res = new Res(500, new JSONObject().put("error", "Internal server error."));
         }
         boolean html = res.body() instanceof String;
-        byte[] out = (html ? (String) res.body() : res.body().toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        byte[] out = res.body() instanceof Raw raw ? raw.data() : (html ? (String) res.body() : res.body().toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", res.body() instanceof Raw raw ? raw.mimeType() : (html ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(res.status(), out.length);
         ex.getResponseBody().write(out);
         ex.close();

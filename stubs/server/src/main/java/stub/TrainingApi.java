@@ -36,7 +36,7 @@ final class TrainingApi {
                     "Close the distance a little only when the dog looks at the trigger and turns back to you on its own."},
                     "Keep enough distance that the dog never reaches the trigger; leave calmly if it is over threshold."),
             new Topic("public_access", "Public access", "🏬", "Sniffing, visiting or losing focus in stores and on transit.", new String[]{
-                    "Practise a short heel and a settle in a quiet shop at an off-peak hour.",
+                    "Practice a short heel and a settle in a quiet shop at an off-peak hour.",
                     "Reward eye contact and a loose leash past shelves, food and people.",
                     "Keep visits short and leave while the dog is still working well."},
                     "A dog that cannot work calmly in public should not be taken there yet."),
@@ -47,12 +47,12 @@ final class TrainingApi {
                     "Make sure the dog has had exercise, water and a toilet break before long settles."),
             new Topic("recall", "Recall", "📣", "Not coming when called.", new String[]{
                     "Call once in a cheerful voice, then reward with something better than what the dog left.",
-                    "Practise on a long line in quiet places before adding distractions.",
+                    "Practice on a long line in quiet places before adding distractions.",
                     "Never call the dog to something it dislikes; go and fetch it instead."},
                     "Use a long line, not off-leash work, near roads or other dogs."));
     private static final Topic GENERAL = new Topic("general", "General", "", "", new String[]{
-            "Break the behaviour you want into small steps and reward each one right away.",
-            "Practise in short sessions of a few minutes, ending on a success."}, "Stop the session if the dog shows stress: yawning, lip licking, turning away.");
+            "Break the behavior you want into small steps and reward each one right away.",
+            "Practice in short sessions of a few minutes, ending on a success."}, "Stop the session if the dog shows stress: yawning, lip licking, turning away.");
 
     private final Store st;
     /** The ladder of each dog (keyed by the Dog itself, so a demo reset, which makes new dogs, starts new ladders). */
@@ -224,11 +224,11 @@ final class TrainingApi {
         for (String flag : r.str("safety_flags").split("[,;\\n]+"))
             if (!flag.isBlank()) safety.add("You flagged " + flag.trim() + ": keep distance and stop the session if it happens.");
         if (r.str("safety_flags").toLowerCase(Locale.ROOT).matches("(?s).*(bit|growl|snap|lung).*"))
-            safety.add("Work with a qualified trainer or a veterinary behaviourist before training near the trigger.");
+            safety.add("Work with a qualified trainer or a veterinary behaviorist before training near the trigger.");
         safety.add(t.safety());
         String title = (t == GENERAL ? "Training" : t.label()) + " plan for " + dog;
         String summary = "Aim: " + dog + " stays calm and responsive instead of \"" + issue + "\"" + (context.isEmpty() ? "" : " in " + context)
-                + ". Short sessions, rewards for the behaviour you want, and harder settings only after success.";
+                + ". Short sessions, rewards for the behavior you want, and harder settings only after success.";
         return new JSONObject().put("topic", t.key()).put("title", title).put("summary", summary)
                 .put("steps", new JSONArray(steps)).put("safety_notes", new JSONArray(safety));
     }
