@@ -47,7 +47,7 @@ class GoalsAndAssessmentsTest : ServerTestBase() {
         waitFor("⚠️ Safety risk flagged")
         click("Save draft")
         waitFor("Draft saved to session. Journal coming soon.")
-        assertTrue(rule.activity.activityFeed.first().contains("Saved draft goal: Sniffs the bread aisle"))
+        assertEquals("Saved draft goal: Sniffs the bread aisle", rule.activity.activityFeed.first().third)
         click("Start this path")
         waitFor("No active goals yet. Submit a draft to start one.")
         click("Submit goal")
