@@ -27,8 +27,6 @@ class TaldaVioApi(private val baseUrl: String) {
 
     fun logout(token: String) { call("POST", "/api/auth/logout", token) }
 
-    fun getMe(token: String): TaldaVioMe = me(call("GET", "/api/me", token))
-
     fun getDashboard(token: String, dogId: Int?): TaldaVioDashboard {
         val o = call("GET", "/api/dashboard" + query("dog_id" to dogId), token)
         return TaldaVioDashboard(me(o.obj("me")), o.list("dogs", ::dog), o.intOrNull("active_dog_id"), o.list("recent_logs", ::logItem))
@@ -41,12 +39,6 @@ class TaldaVioApi(private val baseUrl: String) {
         val o = call("GET", "/api/app/version", token)
         return TaldaVioAppVersion(o.int("version_code"), o.str("version_name"), o.url("download_url"), o.str("notes"))
     }
-
-    fun listApiTokens(token: String): List<GpApiToken> = call("GET", "/api/tokens", token).list("tokens") {
-        GpApiToken(it.int("id"), it.str("label"), it.str("prefix"), it.str("created_at"), it.strOrNull("last_used_at"), it.bool("is_active"))
-    }
-
-    fun health(): Boolean = call("GET", "/api/health", null).bool("ok")
 
     fun demoStatus(token: String): Int = call("GET", "/api/demo/status", token).int("status")
 
@@ -119,8 +111,6 @@ class TaldaVioApi(private val baseUrl: String) {
 
     fun updateLog(token: String, log: TaldaVioLogItem): TaldaVioLogItem =
         logItem(call("PUT", "/api/logs/${log.id}", token, logJson(log)).obj("log"))
-
-    fun deleteLog(token: String, logId: Int) { call("DELETE", "/api/logs/$logId", token) }
 
     /** Returns the new photo_url. */
     fun uploadLogPhoto(token: String, logId: Int, bytes: ByteArray, fileName: String, mimeType: String): String =
@@ -295,9 +285,6 @@ class TaldaVioApi(private val baseUrl: String) {
         listOf("doc_type" to docType, "title" to title, "provider" to provider, "notes" to notes),
         listOf(FilePart("file", fileName, mimeType, bytes))
     ).str("message")
-
-    /** Download address of an uploaded file (what file_url points to; no token needed). */
-    fun fileUrl(fileId: Int): String = base() + "/api/files/$fileId"
 
     fun listMedications(token: String): List<GpMedication> = call("GET", "/api/dogs/active/medications", token).list("medications", ::medication)
 

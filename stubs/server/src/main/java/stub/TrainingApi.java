@@ -1,5 +1,5 @@
 // Stand-in of the TaldaVio Companion app's backend for local runs and tests: the training endpoints (T1-T7, T13,
-// T14 and DELETE /api/logs/{id} as in the app's API contract) working on the dogs' logs in the Store, a ladder per
+// T14 as in the app's API contract) working on the dogs' logs in the Store, a ladder per
 // dog, the log photos, and the training assistant, which builds its plan from the topic and the text it is given.
 package stub;
 
@@ -67,7 +67,6 @@ final class TrainingApi {
         s.on("GET", "/api/dogs/{id}/logs", true, r -> new JSONObject().put("logs", new JSONArray(newestFirst(st.dogFor(r.acc, r.id()).logs))));
         s.on("POST", "/api/dogs/{id}/logs", true, a::createLog);
         s.on("PUT", "/api/logs/{id}", true, a::updateLog);
-        s.on("DELETE", "/api/logs/{id}", true, a::deleteLog);
         s.on("POST", "/api/logs/{id}/photo", true, a::uploadPhoto);
         s.on("GET", "/photos/{code}", false, a::photoPage);
         s.on("GET", "/api/dogs/active/training-program", true, r -> a.program(st.activeDog(r.acc)));
@@ -125,12 +124,6 @@ final class TrainingApi {
         JSONObject log = (JSONObject) findLog(r.acc, r.id())[1];
         fill(log, r, st);
         return new JSONObject().put("log", log);
-    }
-
-    private Object deleteLog(Req r) {
-        Object[] found = findLog(r.acc, r.id());
-        ((Dog) found[0]).logs.remove(found[1]);
-        return Api.ok();
     }
 
     private Object uploadPhoto(Req r) {
