@@ -29,23 +29,3 @@ internal val trainingProgramStatuses = listOf("not_started" to "Not started", "p
 
 /** The focus levels of a training log. */
 internal val trainingFocusLevels = (1..5).map { "$it" to "$it" }
-
-/** The plain guidance of the tactical training, trucking mode and trainer marketplace screens. */
-internal val tacticalTrainingGuidance = listOf(
-    "Practice tasks in short sessions where the setting is calm before adding noise, crowds or movement.",
-    "Rehearse the exit: how you and your dog leave a busy place quickly and calmly.",
-    "Keep the cue for each task the same in every setting.",
-    "Log each session under Log Training so progress shows in your stats.",
-)
-internal val truckingModeGuidance = listOf(
-    "Secure your dog in the cab with a crash-tested harness or crate while driving.",
-    "Plan a break every few hours for water, a toilet stop and a few minutes of training.",
-    "Keep the dog's health records and vaccination proof in the cab.",
-    "Use rest stops for short sessions and log them under Log Training.",
-)
-internal val trainerMarketplaceGuidance = listOf(
-    "Look for trainers who use reward-based methods and explain their plan in writing.",
-    "Ask about experience with service-dog tasks and public-access work.",
-    "Ask for references from other handlers, and for a trial session first.",
-    "Share your training history and stats with the trainer you choose.",
-)

@@ -46,9 +46,8 @@ internal fun MainActivity.TrainingSections(section: NavSection, activeDog: Talda
         NavSection.STATS -> TrainingStats()
         NavSection.AI_ASSISTANT -> AiAssistant()
         NavSection.COMMUNITY_CHALLENGES -> CommunityChallenges()
-        NavSection.TACTICAL_TRAINING -> GuidanceCard("Tactical training", tacticalTrainingGuidance)
-        NavSection.TRUCKING_MODE -> GuidanceCard("Trucking mode", truckingModeGuidance)
-        NavSection.TRAINER_MARKETPLACE -> GuidanceCard("Choosing a trainer", trainerMarketplaceGuidance)
+        NavSection.TACTICAL_TRAINING, NavSection.TRUCKING_MODE, NavSection.TRAINER_MARKETPLACE ->
+            SummaryCard { Text(MainActivity.sectionTitle(section), style = MaterialTheme.typography.titleMedium) }
         else -> {}
     }
 }
@@ -271,7 +270,7 @@ private fun MainActivity.CommunityChallenges() {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             row.forEach { challenge ->
                 val click = CommunityChallengeSelectClick(challenge, selectedKey, checkIns, this@CommunityChallenges, notes)
-                if (challenge.key == selectedKey.value) Button(onClick = click, modifier = Modifier.weight(1f)) { CommunityChallengeLabel(challenge)(this) }
+                if (challenge.key == selectedKey.value) Button(onClick = {}, modifier = Modifier.weight(1f)) { CommunityChallengeLabel(challenge)(this) }
                 else OutlinedButton(onClick = click, modifier = Modifier.weight(1f)) { CommunityChallengeLabel(challenge)(this) }
             }
         }
@@ -296,14 +295,5 @@ private fun MainActivity.CommunityChallenges() {
                 label = asContent(ComposableSingletonsMainActivityKt.lambda_351), placeholder = asContent(ComposableSingletonsMainActivityKt.lambda_352), minLines = 3
             )
         }
-    }
-}
-
-/** A card of plain guidance lines under a title. */
-@Composable
-private fun MainActivity.GuidanceCard(title: String, lines: List<String>) {
-    SummaryCard {
-        Text(title, style = MaterialTheme.typography.titleMedium)
-        lines.forEach { Text("• $it", color = GpOnSurfaceVariant) }
     }
 }

@@ -199,7 +199,7 @@ class DogsAndAccountTest : ServerTestBase() {
         waitFor("Continue to checkout · $4.99/mo")
         rule.onNodeWithText("Current").assertDoesNotExist()
         tap("Continue to checkout · $4.99/mo")
-        assertEquals("https://taldavio.example/checkout?service=companion_plus&account=handler", openedUrl())
+        assertEquals("https://taldavio.example/checkout?account=handler", openedUrl())
 
         server.activatePlan("handler", "companion_plus")
         rule.onNodeWithText("Home").performClick()

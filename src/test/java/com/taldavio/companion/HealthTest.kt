@@ -196,6 +196,7 @@ class HealthTest : ServerTestBase() {
         assertEquals("*/*", request.intent.type)
         rule.runOnUiThread { shadowOf(rule.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri)) }
         waitFor("rabies.pdf")
+        waitFor("Vaccination record")
         click("Vaccination record")
         pickFromPopup("Lab results")
         type("Custom title (optional)", "Rabies titer")

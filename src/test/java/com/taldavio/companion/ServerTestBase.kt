@@ -37,10 +37,11 @@ abstract class ServerTestBase {
         rule.onNodeWithText("Sign In").performClick()
     }
 
-    /** Signs in as the seed account and waits for the overview. */
+    /** Signs in as the seed account and waits for the overview with its dashboard loaded. */
     fun signInAndWait() {
         signIn()
         waitFor("Welcome, Demo Handler")
+        waitFor("Active dog: ", substring = true)
     }
 
     /** Opens a menu group and taps one of its entries. */

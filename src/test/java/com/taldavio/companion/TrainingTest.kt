@@ -214,14 +214,15 @@ class TrainingTest : ServerTestBase() {
     }
 
     @Test
-    fun tacticalTruckingAndMarketplaceShowTheirGuidance() {
+    fun tacticalTruckingAndMarketplaceOpenTheirScreens() {
         signInAndWait()
-        openFromMenu("Training", "Tactical Training")
-        waitFor("Rehearse the exit", substring = true)
-        openFromMenu("Training", "Trucking Mode")
-        waitFor("crash-tested harness", substring = true)
-        openFromMenu("Training", "Trainer Marketplace")
-        waitFor("Choosing a trainer")
-        rule.onNodeWithText("reward-based methods", substring = true).assertExists()
+        for ((entry, section) in listOf(
+            "Tactical Training" to NavSection.TACTICAL_TRAINING, "Trucking Mode" to NavSection.TRUCKING_MODE,
+            "Trainer Marketplace" to NavSection.TRAINER_MARKETPLACE
+        )) {
+            openFromMenu("Training", entry)
+            assertEquals(section, rule.activity.currentSection)
+            waitFor(entry)
+        }
     }
 }

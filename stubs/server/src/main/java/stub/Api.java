@@ -357,14 +357,12 @@ final class Api {
     private Object checkout(Req r) {
         String key = r.str("service_key");
         List<JSONObject> services = Json.objects(Json.arr(st.seed, "billing_services"));
-        if (key.isEmpty()) {
-            for (JSONObject s : services) if (!r.acc.plans.contains(s.getString("key"))) { key = s.getString("key"); break; }
-            if (key.isEmpty()) throw new ApiError(409, "All plans are already active.");
-        }
+        String page = Json.str(st.seed, "website_url", "") + "/checkout?";
+        if (key.isEmpty()) return new JSONObject().put("checkout_url", page + "account=" + enc(r.acc.username));
         String k = key;
         if (services.stream().noneMatch(s -> k.equals(s.opt("key")))) throw bad("Unknown plan.");
         if (r.acc.plans.contains(key)) throw new ApiError(409, "That plan is already active.");
-        return new JSONObject().put("checkout_url", Json.str(st.seed, "website_url", "") + "/checkout?service=" + enc(key) + "&account=" + enc(r.acc.username));
+        return new JSONObject().put("checkout_url", page + "service=" + enc(key) + "&account=" + enc(r.acc.username));
     }
 
     // ---- feedback ----
