@@ -8,7 +8,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 // Resolves the device location and its label, then asks the fused location provider for a
 // current fix and starts a vet search at those coordinates.
@@ -50,11 +49,10 @@ suspend fun detectCurrentLocation(
                 if (loc != null) {
                     currentLat.value = loc.latitude
                     currentLng.value = loc.longitude
-                    searching.value = true
-                    scope.launch { doSearch(
-                        activity, activity.currentToken.orEmpty(), loc.latitude, loc.longitude,
-                        destination, afterHours, searchResult, errorMsg, searching,
-                    ) }
+                    doSearch(
+                        activity, scope, searching, errorMsg, destination, afterHours, searchResult,
+                        loc.latitude, loc.longitude,
+                    )
                 } else {
                     errorMsg.value = "Could not get precise location."
                 }

@@ -1,7 +1,5 @@
 package com.taldavio.companion
 
-import android.net.Uri
-import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -243,7 +241,7 @@ internal fun MainActivity.DogsAndAccountSections(section: NavSection, activeDog:
             val message = remember { mutableStateOf("") }
             val attachments = remember { mutableStateListOf<FeedbackAttachment>() }
             val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-                if (uri != null) attachments += feedbackAttachment(uri)
+                if (uri != null) attachments += pickedFile(uri)
             }
             SummaryCard {
                 OutlinedTextField(
@@ -267,19 +265,6 @@ internal fun MainActivity.DogsAndAccountSections(section: NavSection, activeDog:
             }
         }
 
-        else -> SummaryCard { Text(MainActivity.sectionTitle(section), style = MaterialTheme.typography.titleMedium) }
+        else -> {}
     }
-}
-
-/** A picked file as an attachment: its name, type and size as the content resolver reports them. */
-private fun MainActivity.feedbackAttachment(uri: Uri): FeedbackAttachment {
-    var name = uri.lastPathSegment.orEmpty()
-    var size: Long? = null
-    contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { c ->
-        if (c.moveToFirst()) {
-            if (!c.isNull(0)) name = c.getString(0)
-            if (!c.isNull(1)) size = c.getLong(1)
-        }
-    }
-    return FeedbackAttachment(uri, name, contentResolver.getType(uri) ?: "application/octet-stream", size)
 }

@@ -1,7 +1,5 @@
 package com.taldavio.companion
 
-import android.net.Uri
-import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -148,12 +146,6 @@ private fun MainActivity.AppointmentsSection() {
     }
 }
 
-/** The picked file's display name from its provider, or the last part of its address. */
-private fun MainActivity.displayName(uri: Uri): String =
-    contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
-        if (c.moveToFirst()) c.getString(0) else null
-    } ?: uri.lastPathSegment.orEmpty()
-
 @Composable
 private fun MainActivity.HealthDocsSection() {
     val activity = this
@@ -161,7 +153,7 @@ private fun MainActivity.HealthDocsSection() {
     val docGalleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             docPickUri = uri
-            docPickName = displayName(uri)
+            docPickName = pickedFile(uri).displayName
         }
     }
     // The vet contacts come with the appointments.

@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -53,11 +52,10 @@ suspend fun searchManualLocation(
         locationLabel.value = address.getAddressLine(0) ?: manualLocation.value.trim()
         currentLat.value = address.latitude
         currentLng.value = address.longitude
-        searching.value = true
-        scope.launch { doSearch(
-            activity, activity.currentToken.orEmpty(), address.latitude, address.longitude,
-            destination, afterHours, searchResult, errorMsg, searching,
-        ) }
+        doSearch(
+            activity, scope, searching, errorMsg, destination, afterHours, searchResult,
+            address.latitude, address.longitude,
+        )
     } else {
         errorMsg.value = "Could not find that location. Try a city name or zip code."
     }

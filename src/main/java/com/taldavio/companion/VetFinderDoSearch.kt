@@ -1,8 +1,28 @@
 package com.taldavio.companion
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** Starts a search from a callback that cannot suspend: marks it searching, then runs it in the scope. */
+fun doSearch(
+    activity: MainActivity,
+    scope: CoroutineScope,
+    searching: MutableState<Boolean>,
+    errorMsg: MutableState<String>,
+    destination: MutableState<String>,
+    afterHours: MutableState<Boolean>,
+    searchResult: MutableState<GpVetFinderResponse?>,
+    lat: Double,
+    lng: Double,
+) {
+    searching.value = true
+    scope.launch {
+        doSearch(activity, activity.currentToken.orEmpty(), lat, lng, destination, afterHours, searchResult, errorMsg, searching)
+    }
+}
 
 suspend fun doSearch(
     activity: MainActivity,

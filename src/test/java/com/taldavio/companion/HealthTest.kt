@@ -10,16 +10,12 @@ import android.location.LocationManager
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
 import androidx.core.content.FileProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -62,10 +58,6 @@ class PlaceGeocoder {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlaceGeocoder::class])
 class HealthTest : ServerTestBase() {
-    private fun click(text: String, index: Int = 0) = rule.onAllNodesWithText(text)[index].performScrollTo().performClick()
-    private fun type(label: String, value: String) = rule.onNodeWithText(label).performScrollTo().performTextInput(value)
-    private fun pickFromPopup(text: String) = rule.onNode(hasText(text) and hasAnyAncestor(isPopup())).performClick()
-    private fun started(): Intent = shadowOf(rule.activity).nextStartedActivity
 
     private fun grantLocation() = shadowOf(rule.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
@@ -128,7 +120,7 @@ class HealthTest : ServerTestBase() {
         rule.onAllNodesWithText("Primary").assertCountEquals(1)
         rule.onAllNodesWithText("+ Add Vet Contact").assertCountEquals(1)
         click("Call: 217-555-0100")
-        started().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:217-555-0100", it.dataString) }
+        nextStarted().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:217-555-0100", it.dataString) }
     }
 
     @Test
@@ -139,7 +131,7 @@ class HealthTest : ServerTestBase() {
         openFromMenu("Health", "Appointments")
         waitFor("Your vets")
         click("Call")
-        assertEquals("tel:217-555-0142", started().dataString)
+        assertEquals("tel:217-555-0142", nextStarted().dataString)
 
         type("Title", "Dental cleaning")
         type("When (unix timestamp)", "tomorrow")
@@ -208,7 +200,7 @@ class HealthTest : ServerTestBase() {
         rule.onNodeWithText("Lab results · ", substring = true).assertExists()
 
         click("Open")
-        val link = started().dataString!!
+        val link = nextStarted().dataString!!
         val c = URL(link).openConnection() as HttpURLConnection
         assertEquals("application/pdf", c.contentType)
         assertArrayEquals(bytes, c.inputStream.use { it.readBytes() })
@@ -257,9 +249,9 @@ class HealthTest : ServerTestBase() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Decatur Veterinary Center").fetchSemanticsNodes().isEmpty() }
         waitFor("Capital City Pet Emergency")
         click("Call")
-        assertEquals("tel:217-555-0199", started().dataString)
+        assertEquals("tel:217-555-0199", nextStarted().dataString)
         click("Directions")
-        assertEquals("https://www.google.com/maps/dir/?api=1&destination=39.7709,-89.6866", started().dataString)
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=39.7709,-89.6866", nextStarted().dataString)
 
         type("Destination (optional)", "Chicago, IL")
         click("Search along route")

@@ -10,9 +10,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -32,13 +30,6 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class InformationTest : ServerTestBase() {
-    private fun waitGone(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
-
-    private fun click(text: String, index: Int = 0) = rule.onAllNodesWithText(text)[index].performScrollTo().performClick()
-
-    private fun nextStarted(): Intent = shadowOf(rule.activity).nextStartedActivity
-
     private fun serverInbox() = TaldaVioApi("http://127.0.0.1:${server.port()}").getNotifications(rule.activity.currentToken!!)
 
     private fun openInbox() {

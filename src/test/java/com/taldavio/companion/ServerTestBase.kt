@@ -1,7 +1,11 @@
 package com.taldavio.companion
 
 import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import stub.StubServer
 
 /** Starts MainActivity against the stand-in server (started here on a free port) and drives it as a user would. */
@@ -43,6 +48,19 @@ abstract class ServerTestBase {
         waitFor("Welcome, Demo Handler")
         waitFor("Active dog: ", substring = true)
     }
+
+    /** Taps the index-th node showing the text, scrolled into view first. */
+    fun click(text: String, index: Int = 0) = rule.onAllNodesWithText(text)[index].performScrollTo().performClick()
+
+    fun type(label: String, value: String) = rule.onNodeWithText(label).performScrollTo().performTextInput(value)
+
+    /** Taps an item of an open dropdown menu. */
+    fun pickFromPopup(text: String) = rule.onNode(hasText(text) and hasAnyAncestor(isPopup())).performClick()
+
+    fun waitGone(text: String) = rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    /** The next intent the activity started. */
+    fun nextStarted(): Intent = shadowOf(rule.activity).nextStartedActivity
 
     /** Opens a menu group and taps one of its entries. */
     fun openFromMenu(group: String, entry: String) {

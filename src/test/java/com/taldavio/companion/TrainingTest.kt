@@ -17,7 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import java.io.ByteArrayInputStream
 import java.net.URL
@@ -30,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TrainingTest : ServerTestBase() {
-    private fun type(label: String, text: String) = rule.onNodeWithText(label).performScrollTo().performTextInput(text)
     private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
     private fun logSession(place: String, skills: String) {
