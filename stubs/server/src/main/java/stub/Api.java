@@ -111,8 +111,7 @@ final class Api {
         Dog d;
         try { d = q.isEmpty() ? st.activeDogOrNull(r.acc) : st.dogFor(r.acc, Integer.parseInt(q)); }
         catch (NumberFormatException e) { throw bad("dog_id must be a number."); }
-        List<JSONObject> logs = d == null ? new ArrayList<>() : new ArrayList<>(d.logs);
-        logs.sort(Comparator.comparing((JSONObject l) -> l.getString("log_date")).thenComparing(l -> l.getInt("id")).reversed());
+        List<JSONObject> logs = d == null ? new ArrayList<>() : Json.newestFirst(d.logs, "log_date");
         return dogs(r.acc).put("me", me(r.acc)).put("recent_logs", new JSONArray(logs.subList(0, Math.min(10, logs.size()))));
     }
 

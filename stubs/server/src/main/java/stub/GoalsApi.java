@@ -164,12 +164,6 @@ final class GoalsApi {
         try { return LocalDate.parse(s.substring(0, Math.min(10, s.length()))); } catch (DateTimeParseException e) { return null; }
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> list, String key) {
-        List<JSONObject> out = new ArrayList<>(list);
-        out.sort(Comparator.comparing((JSONObject o) -> o.getString(key)).thenComparing(o -> o.getInt("id")).reversed());
-        return out;
-    }
-
     // ---- goals and goal intake (one list per dog; "kind" tells a goal from an intake) ----
 
     private JSONArray goals(List<Dog> dogs, String kind, String status) {
@@ -177,7 +171,7 @@ final class GoalsApi {
         for (Dog d : dogs)
             for (JSONObject g : area(d).goals)
                 if (g.getString("kind").equals(kind) && ("all".equals(status) || g.getString("status").equals(status))) out.add(g);
-        return new JSONArray(newestFirst(out, "created_at"));
+        return new JSONArray(Json.newestFirst(out, "created_at"));
     }
 
     private Object listGoals(Req r) {
@@ -279,7 +273,7 @@ final class GoalsApi {
     private Object regressions(Req r) {
         List<JSONObject> out = new ArrayList<>();
         for (Dog d : dogsFor(r)) out.addAll(area(d).regressions);
-        return new JSONObject().put("events", new JSONArray(newestFirst(out, "created_at")));
+        return new JSONObject().put("events", new JSONArray(Json.newestFirst(out, "created_at")));
     }
 
     private Object habitRepair(Req r) {
@@ -310,7 +304,7 @@ final class GoalsApi {
             }
             if (last == null || last.isBefore(st.today().minusDays(7)))
                 alerts.put(alert("info", "No training logged this week", d.name + " has no session in the last 7 days.", site + "/training", "Training tips"));
-            List<JSONObject> asm = newestFirst(area(d).certAssessments, "assessment_date");
+            List<JSONObject> asm = Json.newestFirst(area(d).certAssessments, "assessment_date");
             if (asm.isEmpty() || day(asm.get(0).getString("assessment_date")).isBefore(st.today().minusDays(180)))
                 alerts.put(alert("info", "Certification check due", d.name + (asm.isEmpty() ? " has no assessment yet." : " was last assessed over 6 months ago."),
                         site + "/certification", "Learn more"));
@@ -331,7 +325,7 @@ final class GoalsApi {
             dogs.put(new JSONObject().put("id", d.id).put("name", d.name));
             all.addAll(area(d).candidates);
         }
-        return new JSONObject().put("dogs", dogs).put("score_labels", labels(SCORES)).put("assessments", new JSONArray(newestFirst(all, "created_at")));
+        return new JSONObject().put("dogs", dogs).put("score_labels", labels(SCORES)).put("assessments", new JSONArray(Json.newestFirst(all, "created_at")));
     }
 
     private Object assessCandidate(Req r) {
@@ -373,7 +367,7 @@ final class GoalsApi {
 
     private JSONObject certification(Dog d) {
         DogArea a = area(d);
-        List<JSONObject> asm = newestFirst(a.certAssessments, "assessment_date");
+        List<JSONObject> asm = Json.newestFirst(a.certAssessments, "assessment_date");
         return new JSONObject().put("items", new JSONArray(a.certItems)).put("latest_assessment", asm.isEmpty() ? JSONObject.NULL : asm.get(0))
                 .put("assessments", new JSONArray(asm));
     }

@@ -5,6 +5,7 @@
 package stub;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,4 +31,11 @@ final class Json {
 
     /** A deep copy. */
     static JSONObject copy(JSONObject o) { return new JSONObject(o.toString()); }
+
+    /** A copy of the list, newest first by the key's value (an ISO date or time), then by id. */
+    static List<JSONObject> newestFirst(List<JSONObject> list, String key) {
+        List<JSONObject> out = new ArrayList<>(list);
+        out.sort(Comparator.comparing((JSONObject o) -> o.getString(key)).thenComparing(o -> o.getInt("id")).reversed());
+        return out;
+    }
 }

@@ -64,7 +64,7 @@ final class TrainingApi {
 
     static void register(StubServer s, Store st) {
         TrainingApi a = new TrainingApi(st);
-        s.on("GET", "/api/dogs/{id}/logs", true, r -> new JSONObject().put("logs", new JSONArray(newestFirst(st.dogFor(r.acc, r.id()).logs))));
+        s.on("GET", "/api/dogs/{id}/logs", true, r -> new JSONObject().put("logs", new JSONArray(Json.newestFirst(st.dogFor(r.acc, r.id()).logs, "log_date"))));
         s.on("POST", "/api/dogs/{id}/logs", true, a::createLog);
         s.on("PUT", "/api/logs/{id}", true, a::updateLog);
         s.on("POST", "/api/logs/{id}/photo", true, a::uploadPhoto);
@@ -77,12 +77,6 @@ final class TrainingApi {
     }
 
     // ---- logs ----
-
-    static List<JSONObject> newestFirst(List<JSONObject> logs) {
-        List<JSONObject> out = new ArrayList<>(logs);
-        out.sort(Comparator.comparing((JSONObject l) -> l.getString("log_date")).thenComparing(l -> l.getInt("id")).reversed());
-        return out;
-    }
 
     private Dog editable(Account acc, int dogId) {
         Dog d = st.dogFor(acc, dogId);
