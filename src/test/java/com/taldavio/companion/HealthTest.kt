@@ -260,7 +260,7 @@ class HealthTest : ServerTestBase() {
     }
 
     @Test
-    fun vetFinderNearMeAsksForThePermissionAndResolvesTheDevicePlace() {
+    fun vetFinderNearMeAsksForThePermissionThenListsTheVetsNearestTheDevice() {
         signInAndWait()
         openFromMenu("Health", "Vet Finder")
         click("Search near me")
@@ -273,7 +273,12 @@ class HealthTest : ServerTestBase() {
         deviceInSpringfield()
         click("Search near me")
         waitFor("Near Springfield, IL")
-        // The fused provider's fix (Google Play services) never comes under Robolectric: see README.md.
-        rule.onNodeWithText("Search nearby").assertIsEnabled()
+        waitFor("Springfield Animal Hospital")
+        val names = listOf("Springfield Animal Hospital", "Capital City Pet Emergency", "Lincoln Land Veterinary Clinic", "Decatur Veterinary Center")
+        val tops = names.map { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
+        assertEquals(tops.sorted(), tops)
+        rule.onAllNodesWithText("Lakeshore Animal Hospital").assertCountEquals(0)
+        click("Directions")
+        assertEquals("https://www.google.com/maps/dir/?api=1&destination=39.7752,-89.6487", nextStarted().dataString)
     }
 }
