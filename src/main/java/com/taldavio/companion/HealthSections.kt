@@ -4,6 +4,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -61,6 +63,7 @@ private fun Heading(label: @Composable () -> Unit) = ProvideTextStyle(MaterialTh
 private fun Note(label: @Composable () -> Unit) =
     ProvideTextStyle(MaterialTheme.typography.bodySmall.copy(color = GpOnSurfaceVariant), label)
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun MainActivity.HealthSummarySection() {
     val activity = this
@@ -73,7 +76,7 @@ private fun MainActivity.HealthSummarySection() {
             StatChip("Current meds", summary.activeMedications.size.toString(), Modifier.weight(1f))
             StatChip("Documents on file", summary.documentCount.toString(), Modifier.weight(1f))
         }
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             OutlinedButton(onClick = HealthSummaryAppointmentsClick(activity), content = asContent(ComposableSingletonsMainActivityKt.lambda_233))
             OutlinedButton(onClick = HealthSummaryHealthDocsClick(activity), content = asContent(ComposableSingletonsMainActivityKt.lambda_239))
             OutlinedButton(onClick = OpenMedicationsAction(activity), content = asContent(ComposableSingletonsMainActivityKt.lambda_240))
@@ -104,6 +107,7 @@ private fun MedicationLines(med: GpMedication) {
     if (med.notes.isNotBlank()) Text(med.notes, color = GpOnSurfaceVariant, style = MaterialTheme.typography.bodySmall)
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun MainActivity.AppointmentsSection() {
     val activity = this
@@ -117,9 +121,9 @@ private fun MainActivity.AppointmentsSection() {
         result.appointments.forEach { appt ->
             Card(Modifier.fillMaxWidth()) {
                 AppointmentCardContent(appt, fmtDateTime(appt.appointmentAt))
-                Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                FlowRow(Modifier.padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
                     Text(
-                        appt.status.replaceFirstChar { it.titlecase(Locale.ROOT) }, Modifier.padding(horizontal = 6.dp).weight(1f),
+                        appt.status.replaceFirstChar { it.titlecase(Locale.ROOT) }, Modifier.padding(horizontal = 6.dp).weight(1f).align(Alignment.CenterVertically),
                         color = GpOnSurfaceVariant, style = MaterialTheme.typography.labelMedium
                     )
                     if (appt.status == "scheduled") {

@@ -8,6 +8,8 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -214,6 +216,7 @@ private fun MainActivity.TrainingStats() {
 }
 
 /** The assistant: a topic from the server, the issue form, and the plan the server builds. */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun MainActivity.AiAssistant() {
     val issue = remember { mutableStateOf("") }
@@ -233,11 +236,9 @@ private fun MainActivity.AiAssistant() {
         }
     }
     SummaryCard {
-        topics.value.chunked(3).forEach { row ->
-            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                row.forEach { topic ->
-                    FilterChip(selected = topic.key == selectedTopic.value, onClick = { selectedTopic.value = topic.key }, label = { Text("${topic.icon} ${topic.label}") })
-                }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            topics.value.forEach { topic ->
+                FilterChip(selected = topic.key == selectedTopic.value, onClick = { selectedTopic.value = topic.key }, label = { Text("${topic.icon} ${topic.label}") })
             }
         }
         topics.value.firstOrNull { it.key == selectedTopic.value }?.let { Text(it.summary, color = GpOnSurfaceVariant, style = MaterialTheme.typography.bodySmall) }

@@ -1,21 +1,26 @@
 package com.taldavio.companion
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class GoalsAndAssessmentsTest : ServerTestBase() {
@@ -202,6 +207,11 @@ class GoalsAndAssessmentsTest : ServerTestBase() {
         rule.onNodeWithText("100%").assertExists()
         click("Show details")
         waitFor("Temperament: Bright, people-oriented")
+        rule.onNodeWithContentDescription("Miniature Poodle photo").assertExists()
+        val photo = rule.activity.api.breedQuiz(rule.activity.currentToken!!, "small", "medium", "alert", "first").first { it.breed == "Miniature Poodle" }.photoUrl!!
+        val c = URL(photo).openConnection() as HttpURLConnection
+        assertEquals("image/png", c.contentType)
+        assertNotNull(c.inputStream.use { BitmapFactory.decodeStream(it) })
         click("Hide details")
         waitGone("Temperament: Bright, people-oriented")
     }

@@ -4,6 +4,7 @@
 // out from the dog's logs and open regressions, and the breed quiz ranks the small breed table below by the answers.
 package stub;
 
+import java.io.InputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -11,6 +12,7 @@ import java.util.*;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import stub.StubServer.ApiError;
+import stub.StubServer.Raw;
 import stub.StubServer.Req;
 import stub.StubServer.Res;
 import stub.Store.Account;
@@ -108,6 +110,9 @@ final class GoalsApi {
         s.on("GET", "/api/candidates", true, r -> g.candidates(r.acc));
         s.on("POST", "/api/candidates/{id}/assessments", true, g::assessCandidate);
         s.on("POST", "/api/breed-quiz", true, g::breedQuiz);
+        s.on("GET", "/breeds/[a-z-]+\\.png", false, r -> {
+            try (InputStream in = GoalsApi.class.getResourceAsStream("/breed-photo.png")) { return new Raw("image/png", in.readAllBytes()); }
+        });
         s.on("GET", "/api/dogs/active/certification", true, r -> g.certification(st.activeDog(r.acc)));
         s.on("PUT", "/api/certification/items/{id}", true, g::updateCertItem);
         s.on("POST", "/api/dogs/active/certification/assessments", true, g::addCertAssessment);
@@ -355,7 +360,7 @@ final class GoalsApi {
                     + (b.purposes().contains(purpose) ? 4 : 0) + (have >= b.experience() ? 2 : 0);
             if (pts == 0) continue;
             String slug = b.name().toLowerCase(Locale.ROOT).replace(' ', '-');
-            matches.add(new JSONObject().put("breed", b.name()).put("photo_url", Json.str(st.seed, "website_url", "") + "/breeds/" + slug + ".jpg")
+            matches.add(new JSONObject().put("breed", b.name()).put("photo_url", r.baseUrl() + "/breeds/" + slug + ".png")
                     .put("temperament", b.temperament()).put("traits", b.traits())
                     .put("notes", b.notes() + (have < b.experience() ? " Best with a more experienced handler." : "")).put("score", pts * 100 / 12));
         }
