@@ -111,6 +111,7 @@ class DogsAndAccountTest : ServerTestBase() {
         signInAndWait()
         openFromMenu("Dogs", "QR Tracking")
         waitFor("Total views: 0")
+        rule.onNodeWithText("QR Tracking").assertExists()
         val url = rule.activity.qrResult!!.publicUrl
         (URL("$url?src=qr").openConnection() as HttpURLConnection).run {
             setRequestProperty("User-Agent", "Finder phone")
