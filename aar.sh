@@ -1,7 +1,6 @@
 #!/bin/sh
 # Run by Maven at generate-sources (exec-maven-plugin), after maven-dependency-plugin copied the AARs to target/aar.
 # Unpacks each AAR's classes into target/classes, generates the AndroidX R classes and target/res.apk with aapt 1.
-# Why each step: ../shared/BUILD.md (pitfalls 2, 5, 6, 7, 8).
 set -e
 cd "$(dirname "$0")/target"
 rm -rf x r fw

@@ -344,14 +344,4 @@ private fun MainActivity.CertificationSection() {
     TextButton(onClick = ToggleAssessmentFormAction(this)) { with(AssessmentFormToggleLabel(this@CertificationSection)) { Content() } }
     if (certShowAsmForm) SummaryCard(content = { CertificationSectionContent(this@CertificationSection)(this) })
     result.latestAssessment?.let { latest -> SummaryCard { with(AssessmentSummaryContent(this@CertificationSection, latest)) { Content() } } }
-    if (result.assessments.size > 1) SummaryCard {
-        asContent(ComposableSingletonsMainActivityKt.lambda_166)(this)
-        result.assessments.forEach { a ->
-            val scores = listOf(a.publicAccessScore, a.taskReliabilityScore, a.obedienceScore, a.environmentalScore)
-            Text(
-                "${formatAssessmentDate(a.assessmentDate)} · " + scores.joinToString(" / ") { it?.let { s -> "$s%" } ?: "—" },
-                modifier = Modifier.padding(vertical = 2.dp), style = MaterialTheme.typography.bodySmall
-            )
-        }
-    }
 }

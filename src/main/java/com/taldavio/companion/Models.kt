@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-// Models filled by TaldaVioApi from snake_case JSON (see /tmp/contract.md). Ids are Int; missing
+// Models filled by TaldaVioApi from snake_case JSON. Ids are Int; missing
 // strings parse as "", numbers as 0, flags as false and lists as empty, so only the nullable
 // properties below can be null.
 
@@ -53,7 +53,7 @@ data class TaldaVioDashboard(
     val recentLogs: List<TaldaVioLogItem>
 )
 
-data class TaldaVioAppVersion(val versionCode: Int, val versionName: String, val downloadUrl: String, val notes: String)
+data class TaldaVioAppVersion(val versionCode: Int, val versionName: String, val notes: String)
 
 /** Editable profile of the active dog; flag is the spare Boolean of updateDogProfile. */
 data class GpDogProfile(
@@ -191,7 +191,6 @@ data class GpGoalIntakeResult(
 )
 
 data class GpTrainingPlan(
-    val topic: String,
     val title: String,
     val summary: String,
     val steps: List<String>,
@@ -264,8 +263,7 @@ data class GpCertAssessment(
 
 data class GpCertificationResult(
     val items: List<GpCertItem>,
-    val latestAssessment: GpCertAssessment?,
-    val assessments: List<GpCertAssessment>
+    val latestAssessment: GpCertAssessment?
 )
 
 // ---- Health ----
@@ -325,8 +323,7 @@ data class GpVetFinderResult(
     val lng: Double,
     val distanceMiles: Double,
     val openNow: Boolean,
-    val afterHours: Boolean,
-    val website: String
+    val afterHours: Boolean
 )
 
 data class GpVetFinderResponse(val vets: List<GpVetFinderResult>)

@@ -13,7 +13,7 @@ class ApiException(val status: Int, message: String) : Exception(message)
 
 /**
  * The app's HTTP client. Every method blocks, so callers run it on Dispatchers.IO or an Executor.
- * JSON keys are snake_case and ids are Int; the contract is written down in /tmp/contract.md.
+ * JSON keys are snake_case and ids are Int.
  * I/O failures surface as IOException.
  */
 class TaldaVioApi(private val baseUrl: String) {
@@ -37,7 +37,7 @@ class TaldaVioApi(private val baseUrl: String) {
 
     fun latestVersion(token: String? = null): TaldaVioAppVersion {
         val o = call("GET", "/api/app/version", token)
-        return TaldaVioAppVersion(o.int("version_code"), o.str("version_name"), o.url("download_url"), o.str("notes"))
+        return TaldaVioAppVersion(o.int("version_code"), o.str("version_name"), o.str("notes"))
     }
 
     fun demoStatus(token: String): Int = call("GET", "/api/demo/status", token).int("status")
@@ -45,11 +45,6 @@ class TaldaVioApi(private val baseUrl: String) {
     fun demoReset(token: String): String = call("POST", "/api/demo/reset", token).str("message")
 
     // ---- Dogs, profile, public page, QR, access ----
-
-    fun listDogs(token: String): Pair<List<TaldaVioDogItem>, Int?> {
-        val o = call("GET", "/api/dogs", token)
-        return o.list("dogs", ::dog) to o.intOrNull("active_dog_id")
-    }
 
     fun createDog(token: String, name: String, breed: String, dob: String, notes: String): Pair<Int, List<TaldaVioDogItem>> {
         val o = call("POST", "/api/dogs", token, json("name" to name, "breed" to breed, "date_of_birth" to dob, "notes" to notes))
@@ -172,7 +167,7 @@ class TaldaVioApi(private val baseUrl: String) {
             "POST", "/api/assistant/plan", token,
             json("topic" to topic, "issue" to issue, "context" to context, "what_tried" to whatTried, "safety_flags" to safetyFlags)
         )
-        return GpTrainingPlan(o.str("topic"), o.str("title"), o.str("summary"), o.strs("steps"), o.strs("safety_notes"))
+        return GpTrainingPlan(o.str("title"), o.str("summary"), o.strs("steps"), o.strs("safety_notes"))
     }
 
     fun getBehaviorRisk(token: String, dogId: Int?): GpBehaviorRiskResult {
@@ -293,7 +288,7 @@ class TaldaVioApi(private val baseUrl: String) {
         return GpVetFinderResponse(call("GET", "/api/vet-finder$q", token).list("vets") {
             GpVetFinderResult(
                 it.str("name"), it.str("phone"), it.str("address"), it.optDouble("lat", 0.0), it.optDouble("lng", 0.0),
-                it.optDouble("distance_miles", 0.0), it.bool("open_now"), it.bool("after_hours"), it.str("website")
+                it.optDouble("distance_miles", 0.0), it.bool("open_now"), it.bool("after_hours")
             )
         })
     }
@@ -335,8 +330,7 @@ class TaldaVioApi(private val baseUrl: String) {
     }
 
     /** Returns the checkout page to open in the browser. */
-    fun startCheckout(token: String, serviceKey: String = ""): String =
-        call("POST", "/api/billing/checkout", token, json("service_key" to serviceKey)).url("checkout_url")
+    fun startCheckout(token: String): String = call("POST", "/api/billing/checkout", token).url("checkout_url")
 
     fun getWearables(token: String): GpWearablesResult {
         val o = call("GET", "/api/dogs/active/wearables", token)
@@ -391,8 +385,7 @@ class TaldaVioApi(private val baseUrl: String) {
 
     private fun certification(o: JSONObject) = GpCertificationResult(
         o.list("items") { GpCertItem(it.int("id"), it.str("category"), it.str("label"), it.str("value"), it.str("notes")) },
-        o.optJSONObject("latest_assessment")?.let(::certAssessment),
-        o.list("assessments", ::certAssessment)
+        o.optJSONObject("latest_assessment")?.let(::certAssessment)
     )
 
     private fun appointment(o: JSONObject) = GpAppointmentItem(

@@ -20,8 +20,8 @@ fun detectAndSearch(
     searchResult: MutableState<GpVetFinderResponse?>,
 ) {
     scope.launch {
-        // Cleared whether or not a location was resolved; a null result leaves the previous label
-        // unchanged.
+        // detectCurrentLocation clears detecting whether or not a location was resolved; a null
+        // result leaves the previous label unchanged.
         detectCurrentLocation(context, activity, detecting, locationLabel, currentLat, currentLng, scope, searching, errorMsg, destination, afterHours, searchResult)
     }
 }

@@ -53,7 +53,7 @@ class DogsAndAccountTest : ServerTestBase() {
         assertEquals(NavSection.DOGS, rule.activity.currentSection)
         val luna = rule.activity.currentDogs.single { it.name == "Luna" }
         assertEquals(luna.id, rule.activity.currentActiveDogId)
-        assertEquals(luna.id, rule.activity.api.listDogs(token).second)
+        assertEquals(luna.id, rule.activity.api.getDashboard(token, null).activeDogId)
     }
 
     @Test
@@ -69,7 +69,7 @@ class DogsAndAccountTest : ServerTestBase() {
         waitFor("Switch")
         val maple = rule.activity.currentDogs.single { it.name == "Maple" }
         assertEquals(maple.id, rule.activity.currentActiveDogId)
-        assertEquals(maple.id, rule.activity.api.listDogs(token).second)
+        assertEquals(maple.id, rule.activity.api.getDashboard(token, null).activeDogId)
     }
 
     @Test

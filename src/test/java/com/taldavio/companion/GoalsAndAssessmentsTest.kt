@@ -241,7 +241,6 @@ class GoalsAndAssessmentsTest : ServerTestBase() {
         click("Submit new assessment")
         waitFor("Assessment saved.")
         waitFor("Mall visit went well")
-        waitFor("Past assessments")
         val latest = rule.activity.api.getCertification(token).latestAssessment!!
         assertEquals(85, latest.publicAccessScore)
         assertNull(latest.taskReliabilityScore)

@@ -1,5 +1,5 @@
-// Stand-in of the TaldaVio Companion app's backend for local runs and tests: the endpoints
-// (ids A1.., D1.., G1.., P1.., B1.., F1 as in the app's API contract) working on the in-memory Store.
+// Stand-in of the TaldaVio Companion app's backend for local runs and tests: the sign-in, dashboard, demo, dog,
+// public page, QR, access, profile, billing and feedback endpoints, working on the in-memory Store.
 package stub;
 
 import java.net.URLEncoder;
@@ -27,16 +27,13 @@ final class Api {
         // Auth, session, settings
         s.on("POST", "/api/auth/login", false, a::login);
         s.on("POST", "/api/auth/logout", true, r -> { st.tokens.remove(r.header("Authorization").substring(7).trim()); return ok(); });
-        s.on("GET", "/api/me", true, r -> me(r.acc));
         s.on("GET", "/api/dashboard", true, a::dashboard);
         s.on("POST", "/api/me/password", true, a::changePassword);
         s.on("GET", "/api/app/version", false, a::version);
-        s.on("GET", "/api/health", false, r -> ok());
         // Demo mode
-        s.on("GET", "/api/demo/status", true, r -> new JSONObject().put("status", a.demoStatus(r.acc)).put("demo", r.acc.demo));
+        s.on("GET", "/api/demo/status", true, r -> new JSONObject().put("status", a.demoStatus(r.acc)));
         s.on("POST", "/api/demo/reset", true, a::demoReset);
         // Dogs, profile, public page, QR, access
-        s.on("GET", "/api/dogs", true, r -> a.dogs(r.acc));
         s.on("POST", "/api/dogs", true, a::createDog);
         s.on("PUT", "/api/dogs/active", true, a::setActiveDog);
         s.on("GET", "/api/dogs/active/profile", true, r -> dogProfile(st.activeDog(r.acc)));
@@ -119,7 +116,6 @@ final class Api {
         String cur = Json.str(r.json(), "current_password", ""), next = Json.str(r.json(), "new_password", "");
         if (cur.isEmpty() || next.isEmpty()) throw bad("Current and new password are required.");
         if (!cur.equals(r.acc.password)) throw bad("Current password is incorrect.");
-        if (next.length() < 8) throw bad("New password must be at least 8 characters.");
         r.acc.password = next;
         return new JSONObject().put("message", "Password updated.");
     }
@@ -127,7 +123,7 @@ final class Api {
     private Object version(Req r) {
         JSONObject v = Json.obj(st.seed, "app_version");
         return new JSONObject().put("version_code", v.optInt("version_code")).put("version_name", Json.str(v, "version_name", ""))
-                .put("download_url", Json.str(st.seed, "website_url", "") + "/download").put("notes", Json.str(v, "notes", ""));
+                .put("notes", Json.str(v, "notes", ""));
     }
 
     // ---- demo mode ----
@@ -354,14 +350,7 @@ final class Api {
     }
 
     private Object checkout(Req r) {
-        String key = r.str("service_key");
-        List<JSONObject> services = Json.objects(Json.arr(st.seed, "billing_services"));
-        String page = Json.str(st.seed, "website_url", "") + "/checkout?";
-        if (key.isEmpty()) return new JSONObject().put("checkout_url", page + "account=" + enc(r.acc.username));
-        String k = key;
-        if (services.stream().noneMatch(s -> k.equals(s.opt("key")))) throw bad("Unknown plan.");
-        if (r.acc.plans.contains(key)) throw new ApiError(409, "That plan is already active.");
-        return new JSONObject().put("checkout_url", page + "service=" + enc(key) + "&account=" + enc(r.acc.username));
+        return new JSONObject().put("checkout_url", Json.str(st.seed, "website_url", "") + "/checkout?account=" + enc(r.acc.username));
     }
 
     // ---- feedback ----
@@ -382,7 +371,6 @@ final class Api {
             }
         }
         if (message.isEmpty()) throw bad("Feedback message is required.");
-        if (files.length() > 5) throw bad("Attach at most 5 files.");
         JSONObject fb = new JSONObject().put("id", st.nextId()).put("message", message).put("category", category)
                 .put("app_version", version).put("attachments", files).put("created_at", st.nowIso());
         r.acc.feedback.add(fb);

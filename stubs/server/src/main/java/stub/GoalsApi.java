@@ -1,7 +1,7 @@
 // Stand-in of the TaldaVio Companion app's backend for local runs and tests: the goals, behaviour and assessment
-// endpoints (T8-T12 and T15-T21, C1-C3 as in the app's API contract). Goals, intakes, regressions, candidate
-// assessments and the certification checklist are kept per dog; the risk score, habit repair and alerts are worked
-// out from the dog's logs and open regressions, and the breed quiz ranks the small breed table below by the answers.
+// endpoints. Goals, intakes, regressions, candidate assessments and the certification checklist are kept per dog;
+// the risk score, habit repair and alerts are worked out from the dog's logs and open regressions, and the breed
+// quiz ranks the small breed table below by the answers (each breed's photo is one placeholder image it serves).
 package stub;
 
 import java.io.InputStream;
@@ -373,8 +373,7 @@ final class GoalsApi {
     private JSONObject certification(Dog d) {
         DogArea a = area(d);
         List<JSONObject> asm = Json.newestFirst(a.certAssessments, "assessment_date");
-        return new JSONObject().put("items", new JSONArray(a.certItems)).put("latest_assessment", asm.isEmpty() ? JSONObject.NULL : asm.get(0))
-                .put("assessments", new JSONArray(asm));
+        return new JSONObject().put("items", new JSONArray(a.certItems)).put("latest_assessment", asm.isEmpty() ? JSONObject.NULL : asm.get(0));
     }
 
     private Object updateCertItem(Req r) {

@@ -1,5 +1,5 @@
-// Stand-in of the TaldaVio Companion app's backend for local runs and tests: the health endpoints (H1-H10 and W1 of the
-// app's API contract). Vet contacts are kept per account, appointments, health documents (with the uploaded files' bytes),
+// Stand-in of the TaldaVio Companion app's backend for local runs and tests: the health and wearables endpoints.
+// Vet contacts are kept per account, appointments, health documents (with the uploaded files' bytes),
 // medications and wearables per dog, seeded from stub-seed.json's "health" key (a demo reset starts them anew); the vet
 // finder searches a small directory of its own by distance.
 package stub;
@@ -23,16 +23,16 @@ final class HealthApi {
             {"prescription", "Prescription"}, {"insurance", "Insurance"}, {"other", "Other"}};
 
     /** A clinic of the vet finder's directory: opening hours (closes < opens = open overnight, 0-24 = always). */
-    private record Clinic(String name, String phone, String address, double lat, double lng, int opens, int closes, boolean afterHours, String website) {}
+    private record Clinic(String name, String phone, String address, double lat, double lng, int opens, int closes, boolean afterHours) {}
     private static final List<Clinic> DIRECTORY = List.of(
-            new Clinic("Springfield Animal Hospital", "217-555-0142", "2101 S Sixth St, Springfield, IL 62703", 39.7752, -89.6487, 7, 18, false, "https://springfield-animal.example"),
-            new Clinic("Capital City Pet Emergency", "217-555-0199", "1600 Wabash Ave, Springfield, IL 62704", 39.7709, -89.6866, 0, 24, true, "https://capitalcity-pet-er.example"),
-            new Clinic("Lincoln Land Veterinary Clinic", "217-555-0123", "3000 Stevenson Dr, Springfield, IL 62703", 39.7580, -89.6210, 8, 17, false, ""),
-            new Clinic("Decatur Veterinary Center", "217-555-0177", "1800 E Pershing Rd, Decatur, IL 62526", 39.8700, -88.9300, 8, 18, false, "https://decatur-vet.example"),
-            new Clinic("Bloomington Pet ER", "309-555-0150", "1505 E Empire St, Bloomington, IL 61701", 40.4897, -88.9640, 18, 8, true, ""),
-            new Clinic("Champaign Animal Clinic", "217-555-0188", "402 N Prospect Ave, Champaign, IL 61820", 40.1200, -88.2780, 8, 18, false, ""),
-            new Clinic("Gateway Emergency Vets", "314-555-0111", "1021 S Grand Blvd, St. Louis, MO 63104", 38.6190, -90.2380, 0, 24, true, "https://gateway-er-vets.example"),
-            new Clinic("Lakeshore Animal Hospital", "312-555-0166", "930 N Clark St, Chicago, IL 60610", 41.9000, -87.6310, 8, 20, false, ""));
+            new Clinic("Springfield Animal Hospital", "217-555-0142", "2101 S Sixth St, Springfield, IL 62703", 39.7752, -89.6487, 7, 18, false),
+            new Clinic("Capital City Pet Emergency", "217-555-0199", "1600 Wabash Ave, Springfield, IL 62704", 39.7709, -89.6866, 0, 24, true),
+            new Clinic("Lincoln Land Veterinary Clinic", "217-555-0123", "3000 Stevenson Dr, Springfield, IL 62703", 39.7580, -89.6210, 8, 17, false),
+            new Clinic("Decatur Veterinary Center", "217-555-0177", "1800 E Pershing Rd, Decatur, IL 62526", 39.8700, -88.9300, 8, 18, false),
+            new Clinic("Bloomington Pet ER", "309-555-0150", "1505 E Empire St, Bloomington, IL 61701", 40.4897, -88.9640, 18, 8, true),
+            new Clinic("Champaign Animal Clinic", "217-555-0188", "402 N Prospect Ave, Champaign, IL 61820", 40.1200, -88.2780, 8, 18, false),
+            new Clinic("Gateway Emergency Vets", "314-555-0111", "1021 S Grand Blvd, St. Louis, MO 63104", 38.6190, -90.2380, 0, 24, true),
+            new Clinic("Lakeshore Animal Hospital", "312-555-0166", "930 N Clark St, Chicago, IL 60610", 41.9000, -87.6310, 8, 20, false));
     private static final ZoneId DIRECTORY_ZONE = ZoneId.of("America/Chicago");
 
     /** Route destinations the finder knows: "City" or "City, ST". */
@@ -296,7 +296,7 @@ final class HealthApi {
             if (away > radius) continue;
             out.add(new JSONObject().put("name", c.name()).put("phone", c.phone()).put("address", c.address()).put("lat", c.lat()).put("lng", c.lng())
                     .put("distance_miles", Math.round(miles(lat, lng, c.lat(), c.lng()) * 10) / 10.0).put("open_now", openAt(c, hour))
-                    .put("after_hours", c.afterHours()).put("website", c.website()));
+                    .put("after_hours", c.afterHours()));
         }
         out.sort(Comparator.comparingDouble(o -> o.getDouble("distance_miles")));
         return new JSONObject().put("vets", new JSONArray(out));

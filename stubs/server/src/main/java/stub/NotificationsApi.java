@@ -1,6 +1,6 @@
 // Stand-in of the TaldaVio Companion app's backend for local runs and tests: the notification inbox's
-// preferences, read and delete endpoints (N2-N5 of the app's API contract), working on the account's
-// notifications and category preferences in the in-memory Store. Each answers with the inbox (N1's body).
+// preferences, read and delete endpoints, working on the account's notifications and category preferences
+// in the in-memory Store. Each answers with the whole inbox, as GET /api/notifications does.
 package stub;
 
 import java.util.HashSet;

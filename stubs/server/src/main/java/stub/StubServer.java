@@ -19,8 +19,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StubServer {
-    static final int MAX_BODY = 16 * 1024 * 1024;
-
     /** An answer other than 200 JSON: a status with a JSON object, or an HTML page when body is a String. */
     record Res(int status, Object body) {}
     /** A 200 answer of stored bytes with their MIME type (an uploaded file). */
@@ -119,8 +117,7 @@ public final class StubServer {
 
         Req(HttpExchange ex, Matcher m) throws IOException {
             this.ex = ex; this.m = m;
-            raw = ex.getRequestBody().readNBytes(MAX_BODY + 1);
-            if (raw.length > MAX_BODY) throw new ApiError(413, "Request is too large.");
+            raw = ex.getRequestBody().readAllBytes();
         }
 
         int id() { return Integer.parseInt(m.group(1)); }

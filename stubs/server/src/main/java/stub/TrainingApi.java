@@ -1,6 +1,5 @@
-// Stand-in of the TaldaVio Companion app's backend for local runs and tests: the training endpoints (T1-T7, T13,
-// T14 as in the app's API contract) working on the dogs' logs in the Store, a ladder per
-// dog, the log photos, and the training assistant, which builds its plan from the topic and the text it is given.
+// Stand-in of the TaldaVio Companion app's backend for local runs and tests: the training endpoints, working on
+// the dogs' logs in the Store, a ladder per dog, the log photos, and the training assistant, which builds its plan from the topic and the text it is given.
 package stub;
 
 import java.time.LocalDate;
@@ -216,7 +215,7 @@ final class TrainingApi {
         String title = (t == GENERAL ? "Training" : t.label()) + " plan for " + dog;
         String summary = "Aim: " + dog + " stays calm and responsive instead of \"" + issue + "\"" + (context.isEmpty() ? "" : " in " + context)
                 + ". Short sessions, rewards for the behavior you want, and harder settings only after success.";
-        return new JSONObject().put("topic", t.key()).put("title", title).put("summary", summary)
+        return new JSONObject().put("title", title).put("summary", summary)
                 .put("steps", new JSONArray(steps)).put("safety_notes", new JSONArray(safety));
     }
 }
