@@ -26,7 +26,7 @@ internal class CertificationSectionContent(
 ) {
   @Composable
   operator fun invoke(columnScope: ColumnScope) {
-    // with makes the passed ColumnScope the receiver, as the ColumnScope.() -> Unit type implies.
+    // with makes the passed ColumnScope the receiver, as the caller's ColumnScope content implies.
     with(columnScope) {
       Column(
         modifier = Modifier.padding(14.dp),
