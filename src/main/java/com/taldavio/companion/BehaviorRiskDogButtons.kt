@@ -32,7 +32,7 @@ internal class BehaviorRiskDogButtons(
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
             // General score, not tied to a single dog
             OutlinedButton(
-                onClick = MainActivityBehaviorRiskSection2_1_3_1_1(activity),
+                onClick = BehaviorRiskGeneralClick(activity),
                 colors = if (result?.dogId == null) ButtonDefaults.buttonColors() else ButtonDefaults.outlinedButtonColors(),
             ) {
                 Text("General")
@@ -41,13 +41,13 @@ internal class BehaviorRiskDogButtons(
             // while General shows as filled because result?.dogId is then null.
             for (dog in activity.currentDogs) {
                 OutlinedButton(
-                    onClick = MainActivityBehaviorRiskSection2_1_3_1_2_1(activity, dog),
+                    onClick = BehaviorRiskDogClick(activity, dog),
                     colors = if (result != null && result.dogId == dog.id) {
                         ButtonDefaults.buttonColors()
                     } else {
                         ButtonDefaults.outlinedButtonColors()
                     },
-                    content = { MainActivityBehaviorRiskSection2_1_3_1_2_2(dog)(this) },
+                    content = { BehaviorRiskDogLabel(dog)(this) },
                 )
             }
         }

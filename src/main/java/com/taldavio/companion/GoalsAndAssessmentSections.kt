@@ -117,11 +117,11 @@ private fun MainActivity.BehaviorRiskSection() {
     val result = behaviorRiskResult
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(
-            onClick = MainActivityBehaviorRiskSection2_1_1_1(this@BehaviorRiskSection),
+            onClick = BehaviorRiskOverviewAction(this@BehaviorRiskSection),
             content = asContent(ComposableSingletonsMainActivityKt.lambda_157)
         )
         TextButton(
-            onClick = MainActivityBehaviorRiskSection2_1_2(this@BehaviorRiskSection),
+            onClick = BehaviorRiskRefreshAction(this@BehaviorRiskSection),
             content = asContent(ComposableSingletonsMainActivityKt.lambda_163)
         )
     }
@@ -141,7 +141,7 @@ private fun MainActivity.BehaviorRiskSection() {
         RiskReasonsList(result)(this)
         asContent(ComposableSingletonsMainActivityKt.lambda_169)()
         OutlinedButton(
-            onClick = MainActivityBehaviorRiskSection2_1_10(this@BehaviorRiskSection, result),
+            onClick = BehaviorRiskRecalculateAction(this@BehaviorRiskSection, result),
             content = asContent(ComposableSingletonsMainActivityKt.lambda_164)
         )
     }

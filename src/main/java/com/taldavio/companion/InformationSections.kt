@@ -171,7 +171,7 @@ private fun MainActivity.AirTravelSection() {
     SummaryCard {
         asContent(ComposableSingletonsMainActivityKt.lambda_133)()
         airTravelTips.forEach { Text("• $it", style = MaterialTheme.typography.bodySmall) }
-        OutlinedButton(onClick = MainActivityAirTravelSection1_2_1(this@AirTravelSection), content = asContent(ComposableSingletonsMainActivityKt.lambda_11))
+        OutlinedButton(onClick = AirTravelAdaCardClick(this@AirTravelSection), content = asContent(ComposableSingletonsMainActivityKt.lambda_11))
     }
 }
 

@@ -244,7 +244,7 @@ private fun MainActivity.AiAssistant() {
         topics.value.firstOrNull { it.key == selectedTopic.value }?.let { Text(it.summary, color = GpOnSurfaceVariant, style = MaterialTheme.typography.bodySmall) }
     }
     Card(Modifier.fillMaxWidth()) {
-        MainActivityAiAssistantSection2_5(issue, context, whatTried, safetyFlags, this@AiAssistant, scope, errorMsg, running, selectedTopic, plan)(this)
+        AiAssistantFormContent(issue, context, whatTried, safetyFlags, this@AiAssistant, scope, errorMsg, running, selectedTopic, plan)(this)
     }
     SectionMessage(errorMsg.value)
     plan.value?.let { p ->

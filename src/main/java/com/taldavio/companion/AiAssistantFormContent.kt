@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * Content block for the assistant form. It holds state from outside this block, so field edits and
  * the submit handler read and write the same values.
  */
-internal class MainActivityAiAssistantSection2_5(
+internal class AiAssistantFormContent(
     private val issue: MutableState<String>,
     private val context: MutableState<String>,
     private val whatTried: MutableState<String>,
@@ -33,7 +32,7 @@ internal class MainActivityAiAssistantSection2_5(
 ) {
     @Composable
     operator fun invoke(
-        p0: ColumnScope,
+        columnScope: ColumnScope,
     ) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             OutlinedTextField(

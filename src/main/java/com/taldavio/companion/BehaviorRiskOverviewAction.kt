@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-internal class MainActivityBehaviorRiskSection2_1_1_1(
+internal class BehaviorRiskOverviewAction(
     private val activity: MainActivity,
 ) : Function0<Unit> {
     /**

@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-internal class MainActivityAirTravelSection1_2_1(
+internal class AirTravelAdaCardClick(
     private val activity: MainActivity,
 ) : Function0<Unit> {
     /**

@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-internal class MainActivityBehaviorRiskSection2_1_2(
+internal class BehaviorRiskRefreshAction(
     private val activity: MainActivity,
 ) : Function0<Unit> {
     /**

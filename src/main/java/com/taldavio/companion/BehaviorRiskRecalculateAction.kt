@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-internal class MainActivityBehaviorRiskSection2_1_10(
+internal class BehaviorRiskRecalculateAction(
     private val activity: MainActivity,
     private val result: GpBehaviorRiskResult,
 ) : Function0<Unit> {

@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-internal class MainActivityBehaviorRiskSection2_1_3_1_2_1(
+internal class BehaviorRiskDogClick(
     private val activity: MainActivity,
     private val dog: TaldaVioDogItem,
 ) : Function0<Unit> {

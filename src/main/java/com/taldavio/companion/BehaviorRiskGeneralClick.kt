@@ -1,6 +1,6 @@
 package com.taldavio.companion
 
-internal class MainActivityBehaviorRiskSection2_1_3_1_1(
+internal class BehaviorRiskGeneralClick(
     private val activity: MainActivity,
 ) : Function0<Unit> {
     /**
