@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
  * Flips showDogPicker on every call, so two calls restore the starting value.
  */
 class DogPickerToggle(private val showDogPicker: MutableState<Boolean>) : () -> Unit {
-    @Override
     override fun invoke() {
         val showValue = showDogPicker.value
         showDogPicker.value = !showValue

@@ -1,8 +1,5 @@
 package com.taldavio.companion
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-
 internal class DraftDismiss(
     private val activity: MainActivity,
 ) : Function0<Unit> {

@@ -2,7 +2,7 @@ package com.taldavio.companion
 
 import androidx.compose.runtime.MutableState
 
-internal class ExpandedToggle(private val expanded: MutableState<Boolean>) : (@kotlin.jvm.JvmSuppressWildcards Boolean) -> Unit {
+internal class ExpandedToggle(private val expanded: MutableState<Boolean>) : (Boolean) -> Unit {
     /**
      * Each call stores the passed value.
      */

@@ -1,14 +1,11 @@
 package com.taldavio.companion
 
-import kotlin.Unit
-import kotlin.jvm.internal.Lambda
-
 /**
  * Stores every edit unchanged in the activity, with no trimming or validation.
  */
 internal class GoalIntakeTriggerChanged(
-    val activity: MainActivity
-) : Lambda<Unit>(1), Function1<String, Unit> {
+    private val activity: MainActivity
+) : (String) -> Unit {
     override fun invoke(it: String) {
         activity.goalIntakeTrigger = it
     }

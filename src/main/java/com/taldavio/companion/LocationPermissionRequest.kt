@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class LocationPermissionRequest(
     private val context: Context,
-    private val permLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, Map<String, @kotlin.jvm.JvmSuppressWildcards Boolean>>,
+    private val permLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val detecting: MutableState<Boolean>,
     private val gpsStatus: MutableState<String>,

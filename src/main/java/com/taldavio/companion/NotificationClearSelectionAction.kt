@@ -1,7 +1,5 @@
 package com.taldavio.companion
 
-import kotlin.collections.emptySet
-
 /**
  * Replaces the selection with a new empty set rather than mutating the existing one.
  */

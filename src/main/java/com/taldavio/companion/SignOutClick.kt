@@ -1,9 +1,6 @@
 package com.taldavio.companion
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
-internal class SignOutClick(private val activity: MainActivity) : Lambda<Unit>(0), Function0<Unit> {
+internal class SignOutClick(private val activity: MainActivity) : () -> Unit {
     /**
      * Sign-out button handler. It passes a fixed status message to signOut.
      */

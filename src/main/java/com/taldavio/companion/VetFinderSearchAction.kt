@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 internal class VetFinderSearchAction(
     private val scope: CoroutineScope,
     private val context: Context,
-    private val permLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, @JvmWildcard Boolean>>,
+    private val permLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val manualLocationDelegate: MutableState<String>,
     private val detectingDelegate: MutableState<Boolean>,
     private val errorMsgDelegate: MutableState<String>,

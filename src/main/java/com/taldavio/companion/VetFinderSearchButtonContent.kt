@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.text.isBlank
 
 /**
  * Content of the search button — toggles between a spinner+label
