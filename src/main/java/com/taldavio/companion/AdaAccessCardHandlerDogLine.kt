@@ -11,7 +11,7 @@ internal class AdaAccessCardHandlerDogLine(
 ) {
 
     @Composable
-    operator fun invoke(params: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // Both names render in one bodySmall line, separated by a middle dot with two spaces on
         // each side.
         Text(

@@ -25,7 +25,7 @@ internal class BehaviorRiskDogButtons(
 ) {
     @Composable
     operator fun invoke(
-        ColumnScope: ColumnScope,
+        columnScope: ColumnScope,
     ) {
         Text("Score for dog", fontWeight = FontWeight.Medium, style = MaterialTheme.typography.labelLarge)
         Spacer(Modifier.height(6.dp))

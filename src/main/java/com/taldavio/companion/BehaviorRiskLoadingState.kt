@@ -19,7 +19,7 @@ internal class BehaviorRiskLoadingState(
 ) {
     @Composable
     operator fun invoke(
-        ColumnScope: ColumnScope,
+        columnScope: ColumnScope,
     ) {
         Text(if (activity.isLoading) "Loading risk assessment..." else "No assessment loaded.", color = GpOnSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         // Reload is hidden while a load runs, so this button cannot start another load meanwhile.

@@ -8,7 +8,7 @@ internal class BreedChangeHandler(
     /**
      * Stores each edit as given, with no trimming or checks, and an empty string is accepted.
      */
-    override fun invoke(it: String) {
-        breedState.value = it
+    override fun invoke(value: String) {
+        breedState.value = value
     }
 }

@@ -26,7 +26,7 @@ internal class CalmScriptCardContent(
 ) {
 
     @Composable
-    operator fun invoke(params: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier
                 .padding(16.dp),

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class CertAsmDateSetter(
     private val activity: MainActivity,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.certAsmDate = it
+    override fun invoke(value: String) {
+        activity.certAsmDate = value
     }
 }

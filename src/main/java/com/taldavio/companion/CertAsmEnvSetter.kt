@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class CertAsmEnvSetter(
     private val activity: MainActivity,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.certAsmEnv = it
+    override fun invoke(value: String) {
+        activity.certAsmEnv = value
     }
 }

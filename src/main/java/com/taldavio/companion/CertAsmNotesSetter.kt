@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class CertAsmNotesSetter(
     private val activity: MainActivity,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.certAsmNotes = it
+    override fun invoke(value: String) {
+        activity.certAsmNotes = value
     }
 }

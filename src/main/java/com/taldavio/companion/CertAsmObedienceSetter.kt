@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class CertAsmObedienceSetter(
     private val activity: MainActivity,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.certAsmObedience = it
+    override fun invoke(value: String) {
+        activity.certAsmObedience = value
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class CertAsmPublicSetter(
     private val activity: MainActivity,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.certAsmPublic = it
+    override fun invoke(value: String) {
+        activity.certAsmPublic = value
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class CertAsmTaskSetter(
     private val activity: MainActivity,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.certAsmTask = it
+    override fun invoke(value: String) {
+        activity.certAsmTask = value
     }
 }

@@ -10,7 +10,7 @@ internal class CopyButtonLabel(
 ) {
 
     @Composable
-    operator fun invoke(params: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Reading copiedState.value here makes this label recompose to Copied! when the copy
         // action sets it to true.
         Text(

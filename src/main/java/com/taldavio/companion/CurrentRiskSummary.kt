@@ -21,7 +21,7 @@ internal class CurrentRiskSummary(
 ) {
     @Composable
     operator fun invoke(
-        ColumnScope: ColumnScope,
+        columnScope: ColumnScope,
     ) {
         Text("Current Risk", color = GpOnSurfaceVariant, style = MaterialTheme.typography.labelLarge)
         Text(result.score.toString(), color = bandColor, fontWeight = FontWeight.Black, style = MaterialTheme.typography.displayMedium)

@@ -18,7 +18,7 @@ internal class DojAdaInfoContent(
 ) {
 
     @Composable
-    operator fun invoke(params: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Text(
             text = "DOJ ADA Information Line",
             fontWeight = FontWeight.SemiBold,

@@ -6,5 +6,5 @@ internal class ExpandedToggle(private val expanded: MutableState<Boolean>) : (Bo
     /**
      * Each call stores the passed value.
      */
-    override fun invoke(it: Boolean) { expanded.value = it }
+    override fun invoke(value: Boolean) { expanded.value = value }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class GoalIntakeBudgetChanged(
     private val activity: MainActivity
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.goalIntakeBudget = it
+    override fun invoke(value: String) {
+        activity.goalIntakeBudget = value
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class GoalIntakeContextChanged(
     private val activity: MainActivity
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.goalIntakeContext = it
+    override fun invoke(value: String) {
+        activity.goalIntakeContext = value
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class GoalIntakeDesiredChanged(
     private val activity: MainActivity
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.goalIntakeDesired = it
+    override fun invoke(value: String) {
+        activity.goalIntakeDesired = value
     }
 }

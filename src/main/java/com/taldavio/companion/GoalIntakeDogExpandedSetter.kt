@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Expanded-change callback that writes straight into the shared state holder.
  */
 internal class GoalIntakeDogExpandedSetter(private val dogExpanded: MutableState<Boolean>) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        dogExpanded.value = it
+    override fun invoke(expanded: Boolean) {
+        dogExpanded.value = expanded
     }
 }

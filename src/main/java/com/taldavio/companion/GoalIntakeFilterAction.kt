@@ -3,9 +3,9 @@ package com.taldavio.companion
 /**
  * Stores the filter before loading, so a later reload reuses it.
  */
-internal class GoalIntakeFilterAction(private val activity: MainActivity, private val f: String) : () -> Unit {
+internal class GoalIntakeFilterAction(private val activity: MainActivity, private val filter: String) : () -> Unit {
     override fun invoke() {
-        activity.goalIntakeFilter = f
-        activity.loadGoalIntake(f)
+        activity.goalIntakeFilter = filter
+        activity.loadGoalIntake(filter)
     }
 }

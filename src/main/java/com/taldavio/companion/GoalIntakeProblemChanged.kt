@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class GoalIntakeProblemChanged(
     private val activity: MainActivity
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.goalIntakeProblem = it
+    override fun invoke(value: String) {
+        activity.goalIntakeProblem = value
     }
 }

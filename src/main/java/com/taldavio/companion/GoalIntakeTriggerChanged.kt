@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class GoalIntakeTriggerChanged(
     private val activity: MainActivity
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.goalIntakeTrigger = it
+    override fun invoke(value: String) {
+        activity.goalIntakeTrigger = value
     }
 }

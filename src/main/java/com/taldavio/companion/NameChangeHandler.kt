@@ -8,7 +8,7 @@ internal class NameChangeHandler(
     /**
      * Stores each edit as given, with no trimming or checks, and an empty string is accepted.
      */
-    override fun invoke(it: String) {
-        nameState.value = it
+    override fun invoke(value: String) {
+        nameState.value = value
     }
 }

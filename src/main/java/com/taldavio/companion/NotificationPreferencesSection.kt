@@ -26,7 +26,7 @@ class NotificationPreferencesSection(
 ) {
     
         @Composable
-        operator fun invoke(p1: ColumnScope) {
+        operator fun invoke(columnScope: ColumnScope) {
             Text(text = "Notification preferences", fontWeight = FontWeight.SemiBold)
             // A null result means nothing has loaded yet, so the hint points at Refresh instead of
             // the filters.

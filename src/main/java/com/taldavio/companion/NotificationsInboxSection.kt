@@ -15,7 +15,7 @@ class NotificationsInboxSection(
 ) {
     
         @Composable
-        operator fun invoke(p1: ColumnScope) {
+        operator fun invoke(columnScope: ColumnScope) {
             Text(text = "Inbox", fontWeight = FontWeight.SemiBold)
             // Each part of the summary is optional. For example, a blank username, active dog 3
             // and 2 hidden items give "Signed in as your account · active dog #3 · 2 hidden".

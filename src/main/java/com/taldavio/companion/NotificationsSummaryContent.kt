@@ -25,7 +25,7 @@ class NotificationsSummaryContent(
     private val activity: MainActivity,
 ) {
     @Composable
-    operator fun invoke(summaryCard: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // A null result or a null list counts as empty, so only the placeholder text shows.
         val notifications = result?.notifications.orEmpty()
         Row(

@@ -17,7 +17,7 @@ class PendingInvitesContent(
     private val activity: MainActivity,
 ) {
     @Composable
-    operator fun invoke(summaryCard: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Text("Pending invites", fontWeight = FontWeight.SemiBold)
         // A null result or a null invite list shows the placeholder.
         val invites = result?.pendingInvites.orEmpty()

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PermLauncherCallback(
     private val scope: CoroutineScope,
-    private val detectingState: MutableState<Boolean>,
-    private val gpsStatusState: MutableState<String>,
+    private val detecting: MutableState<Boolean>,
+    private val gpsStatus: MutableState<String>,
     private val activity: MainActivity,
     private val context: Context,
     private val states: List<StateSDLaw>,
-    private val selectedStateState: MutableState<StateSDLaw?>
+    private val selectedState: MutableState<StateSDLaw?>
 ) :
     (Map<String, Boolean>) -> Unit {
     override fun invoke(perms: Map<String, Boolean>) {
@@ -25,11 +25,11 @@ internal class PermLauncherCallback(
         // denied.
         if (fine == true || coarse == true) {
             runGpsDetect(
-                scope, detectingState, gpsStatusState,
-                activity, context, states, selectedStateState
+                scope, detecting, gpsStatus,
+                activity, context, states, selectedState
             )
         } else {
-            gpsStatusState.value = "Location permission denied — select state manually"
+            gpsStatus.value = "Location permission denied — select state manually"
         }
     }
 }

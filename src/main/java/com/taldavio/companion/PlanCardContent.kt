@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 internal fun PlanCardContent(
     service: GpBillingService,
     priceLabel: String,
-    vm: MainActivity,
+    activity: MainActivity,
 ): @Composable ColumnScope.() -> Unit = {
     Column(
         Modifier.padding(14.dp),
@@ -70,7 +70,7 @@ internal fun PlanCardContent(
                 color = GpOnSurfaceVariant,
             )
             Button(
-                onClick = { vm.startSubscriptionCheckout() },
+                onClick = { activity.startSubscriptionCheckout() },
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 // Drops the price suffix when the label is blank, so no dangling separator

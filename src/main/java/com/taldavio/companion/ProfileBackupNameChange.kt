@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class ProfileBackupNameChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        activity.profileBackupName = it
+    override fun invoke(value: String) {
+        activity.profileBackupName = value
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class ProfileBackupPhoneChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        activity.profileBackupPhone = it
+    override fun invoke(value: String) {
+        activity.profileBackupPhone = value
     }
 }

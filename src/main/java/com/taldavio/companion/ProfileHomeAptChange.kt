@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class ProfileHomeAptChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        activity.profileHomeApt = it
+    override fun invoke(value: String) {
+        activity.profileHomeApt = value
     }
 }

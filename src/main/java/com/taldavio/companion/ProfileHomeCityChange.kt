@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class ProfileHomeCityChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        activity.profileHomeCity = it
+    override fun invoke(value: String) {
+        activity.profileHomeCity = value
     }
 }

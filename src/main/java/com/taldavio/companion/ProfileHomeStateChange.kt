@@ -8,8 +8,8 @@ import java.util.Locale
 internal class ProfileHomeStateChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
+    override fun invoke(value: String) {
         // Keep at most a two-letter, upper-case state code
-        activity.profileHomeState = it.uppercase(Locale.ROOT).take(2)
+        activity.profileHomeState = value.uppercase(Locale.ROOT).take(2)
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class ProfileHomeStreetChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        activity.profileHomeStreet = it
+    override fun invoke(value: String) {
+        activity.profileHomeStreet = value
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class ProfileHomeZipChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        activity.profileHomeZip = it
+    override fun invoke(value: String) {
+        activity.profileHomeZip = value
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class ProfilePublicNotesChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        activity.profilePublicNotes = it
+    override fun invoke(value: String) {
+        activity.profilePublicNotes = value
     }
 }

@@ -6,7 +6,7 @@ package com.taldavio.companion
 internal class ProfileSmsPhoneChange(
     private val activity: MainActivity,
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        activity.profileSmsPhone = it
+    override fun invoke(value: String) {
+        activity.profileSmsPhone = value
     }
 }

@@ -20,7 +20,7 @@ internal class RiskReasonsList(
 ) {
     @Composable
     operator fun invoke(
-        ColumnScope: ColumnScope,
+        columnScope: ColumnScope,
     ) {
         Text("What drove the score", fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(4.dp))

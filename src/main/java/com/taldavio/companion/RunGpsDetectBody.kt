@@ -7,17 +7,17 @@ import kotlinx.coroutines.launch
 
 internal fun runGpsDetect(
     scope: CoroutineScope,
-    detectingState: MutableState<Boolean>,
-    gpsStatusState: MutableState<String>,
+    detecting: MutableState<Boolean>,
+    gpsStatus: MutableState<String>,
     activity: MainActivity,
     context: Context,
     states: List<StateSDLaw>,
-    selectedStateState: MutableState<StateSDLaw?>
+    selectedState: MutableState<StateSDLaw?>
 ) {
-    detectingState.value = true
+    detecting.value = true
     // Runs on a coroutine, so the call returns before the suspending location lookup finishes.
     scope.launch {
-        runGpsDetectBody(activity, context, detectingState, states, selectedStateState, gpsStatusState)
+        runGpsDetectBody(activity, context, detecting, states, selectedState, gpsStatus)
     }
 }
 
@@ -27,16 +27,16 @@ internal fun runGpsDetect(
 private suspend fun runGpsDetectBody(
     activity: MainActivity,
     context: Context,
-    detectingState: MutableState<Boolean>,
+    detecting: MutableState<Boolean>,
     states: List<StateSDLaw>,
-    selectedStateState: MutableState<StateSDLaw?>,
-    gpsStatusState: MutableState<String>
+    selectedState: MutableState<StateSDLaw?>,
+    gpsStatus: MutableState<String>
 ) {
     val location = activity.resolveLocation(context)
 
     // The flag is cleared before the result is checked, so it is reset on success and failure
     // alike.
-    detectingState.value = false
+    detecting.value = false
 
     if (location != null) {
         // The state is taken from the last comma-separated part of the address
@@ -44,12 +44,12 @@ private suspend fun runGpsDetectBody(
         // With a second value of "Austin, Texas", "Texas" is passed to the matcher.
         val match: StateSDLaw? = MainActivity.Companion.matchStateFromAdminArea(states, stateName)
         if (match != null) {
-            selectedStateState.value = match
-            gpsStatusState.value = "📍 Auto-detected: " + match.name
+            selectedState.value = match
+            gpsStatus.value = "📍 Auto-detected: " + match.name
         } else {
-            gpsStatusState.value = "📍 Location found but state not matched — select manually"
+            gpsStatus.value = "📍 Location found but state not matched — select manually"
         }
     } else {
-        gpsStatusState.value = "Could not get location — select manually"
+        gpsStatus.value = "Could not get location — select manually"
     }
 }

@@ -20,33 +20,33 @@ internal class VetFinderSearchAction(
     private val scope: CoroutineScope,
     private val context: Context,
     private val permLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    private val manualLocationDelegate: MutableState<String>,
-    private val detectingDelegate: MutableState<Boolean>,
-    private val errorMsgDelegate: MutableState<String>,
-    private val locationLabelDelegate: MutableState<String>,
-    private val currentLatDelegate: MutableState<Double>,
-    private val currentLngDelegate: MutableState<Double>,
+    private val manualLocation: MutableState<String>,
+    private val detecting: MutableState<Boolean>,
+    private val errorMsg: MutableState<String>,
+    private val locationLabel: MutableState<String>,
+    private val currentLat: MutableState<Double>,
+    private val currentLng: MutableState<Double>,
     private val activity: MainActivity,
-    private val searchingDelegate: MutableState<Boolean>,
-    private val destinationDelegate: MutableState<String>,
-    private val afterHoursDelegate: MutableState<Boolean>,
-    private val searchResultDelegate: MutableState<GpVetFinderResponse?>,
+    private val searching: MutableState<Boolean>,
+    private val destination: MutableState<String>,
+    private val afterHours: MutableState<Boolean>,
+    private val searchResult: MutableState<GpVetFinderResponse?>,
 ) : () -> Unit {
     override fun invoke() {
         // A non-blank typed location always wins over GPS, even when location permission is
         // granted; whitespace-only input counts as empty and falls through to the GPS path.
-        if (manualLocationDelegate.value.isNotBlank()) {
+        if (manualLocation.value.isNotBlank()) {
             // Both flags are set synchronously on the click, before the coroutine runs, so the UI
             // shows progress and drops any earlier error immediately.
-            detectingDelegate.value = true; errorMsgDelegate.value = ""
-            scope.launch { searchManualLocation(context, manualLocationDelegate, detectingDelegate, locationLabelDelegate, currentLatDelegate, currentLngDelegate, activity, scope, searchingDelegate, errorMsgDelegate, destinationDelegate, afterHoursDelegate, searchResultDelegate) }
+            detecting.value = true; errorMsg.value = ""
+            scope.launch { searchManualLocation(context, manualLocation, detecting, locationLabel, currentLat, currentLng, activity, scope, searching, errorMsg, destination, afterHours, searchResult) }
         } else {
             val fine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION); val coarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
             // Either grant is enough, so a coarse-only grant still searches, from an approximate
             // position.
             if (fine == PackageManager.PERMISSION_GRANTED || coarse == PackageManager.PERMISSION_GRANTED) {
-                detectingDelegate.value = true; errorMsgDelegate.value = ""
-                scope.launch { detectCurrentLocation(context, activity, detectingDelegate, locationLabelDelegate, currentLatDelegate, currentLngDelegate, scope, searchingDelegate, errorMsgDelegate, destinationDelegate, afterHoursDelegate, searchResultDelegate) }
+                detecting.value = true; errorMsg.value = ""
+                scope.launch { detectCurrentLocation(context, activity, detecting, locationLabel, currentLat, currentLng, scope, searching, errorMsg, destination, afterHours, searchResult) }
             } else permLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         }
     }

@@ -19,14 +19,14 @@ import androidx.compose.ui.unit.dp
  * set. Mirrors the `Button` content lambda.
  */
 internal class VetFinderSearchButtonContent(
-    private val searchingDelegate: MutableState<Boolean>,
-    private val destinationDelegate: MutableState<String>,
+    private val searching: MutableState<Boolean>,
+    private val destination: MutableState<String>,
 ) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
         // The in-flight state takes priority, so the spinner shows whether or not a destination is
         // set.
-        if (searchingDelegate.value) {
+        if (searching.value) {
             // The spinner is kept small and thin so it fits beside the label inside the button
             // row.
             CircularProgressIndicator(modifier = Modifier.size(18.dp), color = MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)
@@ -34,7 +34,7 @@ internal class VetFinderSearchButtonContent(
             Text("Searching\u2026")
         } else {
             // A whitespace-only destination counts as none and keeps the "nearby" label.
-            Text(if (destinationDelegate.value.isBlank()) "Search nearby" else "Search along route")
+            Text(if (destination.value.isBlank()) "Search nearby" else "Search along route")
         }
     }
 }
