@@ -9,7 +9,6 @@ internal class AlertActionLabel(private val alert: GpAlert) {
     @Composable
     fun invoke(rowScope: RowScope) {
         // The arrow is always appended, so an empty actionLabel still shows a lone arrow.
-        val value = this.alert.actionLabel + " →"
-        Text(value, style = MaterialTheme.typography.labelMedium)
+        Text(alert.actionLabel + " →", style = MaterialTheme.typography.labelMedium)
     }
 }

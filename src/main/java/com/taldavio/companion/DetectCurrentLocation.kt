@@ -39,10 +39,9 @@ suspend fun detectCurrentLocation(
         // getCurrentLocation throws SecurityException when permission is missing, which is
         // reported as the permission message.
         try {
-            @Suppress("MissingPermission")
-            val priority = Priority.PRIORITY_HIGH_ACCURACY
             // A null cancellation token means this request cannot be cancelled.
-            val locTask = fused.getCurrentLocation(priority, null)
+            @Suppress("MissingPermission")
+            val locTask = fused.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
             // The listener runs later on the main thread. A null location means no fix was
             // available, and no search starts.
             locTask.addOnSuccessListener { loc: android.location.Location? ->

@@ -18,9 +18,8 @@ internal fun ExposedDropdownMenuBoxScope.DogDropdownBox(
     activity: MainActivity,
     dogs: List<GpCandidateDogItem>,
 ) {
-    val selectedDog: GpCandidateDogItem? = activeDog
     // A null active dog shows the "Select dog" text as the field value, not as a placeholder.
-    val dogName = selectedDog?.name ?: "Select dog"
+    val dogName = activeDog?.name ?: "Select dog"
 
     // Read-only with changes ignored, so the shown dog only changes by picking a menu item.
     OutlinedTextField(

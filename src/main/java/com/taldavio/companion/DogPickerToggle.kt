@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class DogPickerToggle(private val showDogPicker: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        val showValue = showDogPicker.value
-        showDogPicker.value = !showValue
+        showDogPicker.value = !showDogPicker.value
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class EsaLegalToggleAction(private val expanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        val nextExpanded = !expanded.value
-        expanded.value = nextExpanded
+        expanded.value = !expanded.value
     }
 }

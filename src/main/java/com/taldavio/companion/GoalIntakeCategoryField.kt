@@ -20,26 +20,24 @@ internal class GoalIntakeCategoryField(
         val category = activity.goalIntakeCategory
         // Falls back to the raw category key when it has no label.
         val categoryLabel = categoryLabels[category] ?: category
-        // The anchor modifier positions the dropdown menu against this field.
-        val categoryMenuAnchor = with(scope) { Modifier.menuAnchor().fillMaxWidth() }
         // Read-only with a no-op change handler, so the shown text changes only when a menu item
         // sets the category.
         OutlinedTextField(
             value = categoryLabel,
             onValueChange = IgnoreText,
-            modifier = categoryMenuAnchor,
+            // The anchor modifier positions the dropdown menu against this field.
+            modifier = with(scope) { Modifier.menuAnchor().fillMaxWidth() },
             readOnly = true,
             label = GoalIntakeCategoryTitle,
             trailingIcon = { ExposedMenuTrailingIcon(catExpanded)() }
         )
-        val expanded = catExpanded.value
         // Remembered so recompositions reuse one dismiss handler instead of creating a new one.
         val onDismiss = remember {
             CollapseCatMenu(catExpanded)
         }
         with(scope) {
             ExposedDropdownMenu(
-                expanded = expanded,
+                expanded = catExpanded.value,
                 onDismissRequest = onDismiss,
                 content = { GoalIntakeCategoryMenuItems(categoryLabels, activity, catExpanded)(this) }
             )

@@ -37,7 +37,7 @@ class NotificationsSummaryContent(
             // The count is hidden when there is nothing to select.
             if (notifications.isNotEmpty()) {
                 Text(
-                    "${activity.notifSelectedIds.size} ${"selected"}",
+                    "${activity.notifSelectedIds.size} selected",
                     color = GpOnSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
                 )

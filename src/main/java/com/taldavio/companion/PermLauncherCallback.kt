@@ -1,5 +1,6 @@
 package com.taldavio.companion
 
+import android.Manifest
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +20,8 @@ internal class PermLauncherCallback(
 ) :
     (Map<String, Boolean>) -> Unit {
     override fun invoke(perms: Map<String, Boolean>) {
-        val fine: Boolean? = perms.get("android.permission.ACCESS_FINE_LOCATION")
-        val coarse: Boolean? = perms.get("android.permission.ACCESS_COARSE_LOCATION")
+        val fine: Boolean? = perms[Manifest.permission.ACCESS_FINE_LOCATION]
+        val coarse: Boolean? = perms[Manifest.permission.ACCESS_COARSE_LOCATION]
         // Either a fine or a coarse grant is enough; a missing key reads as null and counts as
         // denied.
         if (fine == true || coarse == true) {

@@ -42,7 +42,7 @@ private suspend fun runGpsDetectBody(
         // The state is taken from the last comma-separated part of the address
         val stateName: String = location.second.split(", ").lastOrNull()?.trim() ?: ""
         // With a second value of "Austin, Texas", "Texas" is passed to the matcher.
-        val match: StateSDLaw? = MainActivity.Companion.matchStateFromAdminArea(states, stateName)
+        val match: StateSDLaw? = MainActivity.matchStateFromAdminArea(states, stateName)
         if (match != null) {
             selectedState.value = match
             gpsStatus.value = "📍 Auto-detected: " + match.name
