@@ -37,7 +37,7 @@ internal class AiAssistantFormContent(
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             OutlinedTextField(
                 value = issue.value,
-                onValueChange = remember { NameChangeHandler(issue) },
+                onValueChange = remember { TextStateSetter(issue) },
                 modifier = Modifier.fillMaxWidth(),
                 label = ComposableSingletonsMainActivityKt.lambda_321,
                 placeholder = ComposableSingletonsMainActivityKt.lambda_322,
@@ -47,7 +47,7 @@ internal class AiAssistantFormContent(
             // longer notes.
             OutlinedTextField(
                 value = context.value,
-                onValueChange = remember { NameChangeHandler(context) },
+                onValueChange = remember { TextStateSetter(context) },
                 modifier = Modifier.fillMaxWidth(),
                 label = ComposableSingletonsMainActivityKt.lambda_323,
                 placeholder = ComposableSingletonsMainActivityKt.lambda_324,
@@ -55,14 +55,14 @@ internal class AiAssistantFormContent(
             )
             OutlinedTextField(
                 value = whatTried.value,
-                onValueChange = remember { NameChangeHandler(whatTried) },
+                onValueChange = remember { TextStateSetter(whatTried) },
                 modifier = Modifier.fillMaxWidth(),
                 label = ComposableSingletonsMainActivityKt.lambda_325,
                 minLines = 2,
             )
             OutlinedTextField(
                 value = safetyFlags.value,
-                onValueChange = remember { NameChangeHandler(safetyFlags) },
+                onValueChange = remember { TextStateSetter(safetyFlags) },
                 modifier = Modifier.fillMaxWidth(),
                 label = ComposableSingletonsMainActivityKt.lambda_326,
                 placeholder = ComposableSingletonsMainActivityKt.lambda_327,

@@ -150,7 +150,7 @@ internal fun ColumnScope.AssessmentSummaryContent(
     }
 }
 
-internal class AssessmentSummaryContent(
+internal class AssessmentSnapshotContent(
     private val activity: MainActivity,
     private val assessment: GpCertAssessment,
 ) {

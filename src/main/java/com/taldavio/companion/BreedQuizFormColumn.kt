@@ -47,19 +47,19 @@ internal class BreedQuizFormColumn(
             // remember keeps one handler per row across recompositions, bound to the state passed
             // on first composition.
             MainActivity.OptionRow(
-                "Size preference", sizeOpts, sizeState.value, remember { NameChangeHandler(sizeState) },
+                "Size preference", sizeOpts, sizeState.value, remember { TextStateSetter(sizeState) },
             )
             MainActivity.OptionRow(
                 "Energy level", energyOpts, energyState.value,
-                remember { NameChangeHandler(energyState) },
+                remember { TextStateSetter(energyState) },
             )
             MainActivity.OptionRow(
                 "Primary purpose", purposeOpts, purposeState.value,
-                remember { NameChangeHandler(purposeState) },
+                remember { TextStateSetter(purposeState) },
             )
             MainActivity.OptionRow(
                 "Your experience", experienceOpts, experienceState.value,
-                remember { NameChangeHandler(experienceState) },
+                remember { TextStateSetter(experienceState) },
             )
 
             // Recomposes whenever errorMsgState changes and sits directly above the search button.

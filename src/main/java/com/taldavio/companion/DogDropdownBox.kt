@@ -30,7 +30,7 @@ internal fun ExposedDropdownMenuBoxScope.DogDropdownBox(
         label = ComposableSingletonsMainActivityKt.lambda_295,
         placeholder = null,
         leadingIcon = null,
-        trailingIcon = { DogFieldLabel(activity)() },
+        trailingIcon = { DogFieldTrailingIcon(activity)() },
         prefix = null,
         suffix = null,
         supportingText = null,

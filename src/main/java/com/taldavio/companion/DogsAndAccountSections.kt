@@ -47,7 +47,7 @@ internal fun MainActivity.DogsAndAccountSections(section: NavSection, activeDog:
             val saving = remember { mutableStateOf(false) }
             val scope = rememberCoroutineScope()
             SummaryCard {
-                OutlinedTextField(name.value, NameChangeHandler(name), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_315), singleLine = true)
+                OutlinedTextField(name.value, TextStateSetter(name), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_315), singleLine = true)
                 OutlinedTextField(breed.value, BreedChangeHandler(breed), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_316), singleLine = true)
                 OutlinedTextField(
                     dob.value, AddDogDobChanged(dob), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_317),

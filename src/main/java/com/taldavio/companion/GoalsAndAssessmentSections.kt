@@ -342,5 +342,5 @@ private fun MainActivity.CertificationSection() {
     }
     TextButton(onClick = ToggleAssessmentFormAction(this)) { with(AssessmentFormToggleLabel(this@CertificationSection)) { Content() } }
     if (certShowAsmForm) SummaryCard(content = { CertificationSectionContent(this@CertificationSection)(this) })
-    result.latestAssessment?.let { latest -> SummaryCard { with(AssessmentSummaryContent(this@CertificationSection, latest)) { Content() } } }
+    result.latestAssessment?.let { latest -> SummaryCard { with(AssessmentSnapshotContent(this@CertificationSection, latest)) { Content() } } }
 }

@@ -113,7 +113,7 @@ private fun MainActivity.AppointmentsSection() {
     val activity = this
     val context = LocalContext.current
     val result = appointmentsResult
-    SummaryCard { VetAppointmentFormContentActual(result, activity) }
+    SummaryCard { VetAppointmentFormContent(result, activity) }
     if (result == null) return
     SummaryCard {
         Heading(asContent(ComposableSingletonsMainActivityKt.lambda_247))

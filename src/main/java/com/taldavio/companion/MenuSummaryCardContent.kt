@@ -11,7 +11,7 @@ class MenuSummaryCardContent(
     private val activity: MainActivity
 ) {
     @Composable
-    fun ColumnScope.SummaryCard() {
+    fun ColumnScope.Content() {
         // Each line is emitted only when its value is non-null, so the card can render with
         // neither line.
         activeDog?.let { Text(it.name, fontWeight = FontWeight.SemiBold) }

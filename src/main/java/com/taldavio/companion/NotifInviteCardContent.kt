@@ -56,12 +56,12 @@ class NotifInviteCardContent(
                 // Both buttons take weight 1f, so they split the row width equally.
                 Button(
                     modifier = Modifier.weight(1f),
-                    onClick = PrimaryInviteAction(activity, invite),
+                    onClick = AcceptInviteAction(activity, invite),
                     content = ComposableSingletonsMainActivityKt.lambda_115,
                 )
                 OutlinedButton(
                     modifier = Modifier.weight(1f),
-                    onClick = SecondaryInviteAction(activity, invite),
+                    onClick = DeclineInviteAction(activity, invite),
                     content = ComposableSingletonsMainActivityKt.lambda_116,
                 )
             }

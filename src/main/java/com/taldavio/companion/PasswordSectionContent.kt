@@ -33,7 +33,7 @@ internal class PasswordSectionContent(private val pwdCurrent: MutableState<Strin
 
             // remember keeps one handler instance across recompositions instead of creating a new
             // callback on every keystroke.
-            val onCurrentChange = remember { NameChangeHandler(pwdCurrent) }
+            val onCurrentChange = remember { TextStateSetter(pwdCurrent) }
             OutlinedTextField(
                 value = pwdCurrent.value,
                 onValueChange = onCurrentChange,
@@ -43,7 +43,7 @@ internal class PasswordSectionContent(private val pwdCurrent: MutableState<Strin
                 singleLine = true
             )
 
-            val onNewChange = remember { NameChangeHandler(pwdNew) }
+            val onNewChange = remember { TextStateSetter(pwdNew) }
             OutlinedTextField(
                 value = pwdNew.value,
                 onValueChange = onNewChange,
@@ -53,7 +53,7 @@ internal class PasswordSectionContent(private val pwdCurrent: MutableState<Strin
                 singleLine = true
             )
 
-            val onConfirmChange = remember { NameChangeHandler(pwdConfirm) }
+            val onConfirmChange = remember { TextStateSetter(pwdConfirm) }
             OutlinedTextField(
                 value = pwdConfirm.value,
                 onValueChange = onConfirmChange,

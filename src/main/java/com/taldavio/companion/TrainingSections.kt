@@ -75,22 +75,22 @@ private fun MainActivity.TrainingLogForm(activeDog: TaldaVioDogItem?) {
     SummaryCard(trainingSectionLogStatus(activeDog))
     if (editing != null) SummaryCard(asContent(ComposableSingletonsMainActivityKt.lambda_329))
     SummaryCard {
-        OutlinedTextField(date.value, NameChangeHandler(date), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_338), singleLine = true)
+        OutlinedTextField(date.value, TextStateSetter(date), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_338), singleLine = true)
         OutlinedTextField(
-            locationName.value, NameChangeHandler(locationName), Modifier.fillMaxWidth(), singleLine = true,
+            locationName.value, TextStateSetter(locationName), Modifier.fillMaxWidth(), singleLine = true,
             label = asContent(ComposableSingletonsMainActivityKt.lambda_341), placeholder = asContent(ComposableSingletonsMainActivityKt.lambda_342)
         )
-        OutlinedTextField(cityState.value, NameChangeHandler(cityState), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_343), singleLine = true)
+        OutlinedTextField(cityState.value, TextStateSetter(cityState), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_343), singleLine = true)
         OutlinedTextField(
-            locationType.value, NameChangeHandler(locationType), Modifier.fillMaxWidth(), singleLine = true,
+            locationType.value, TextStateSetter(locationType), Modifier.fillMaxWidth(), singleLine = true,
             label = asContent(ComposableSingletonsMainActivityKt.lambda_344), placeholder = asContent(ComposableSingletonsMainActivityKt.lambda_345)
         )
         MainActivity.OptionRow("Focus level", trainingFocusLevels, focus.value.toString()) { focus.value = it.toInt() }
         OutlinedTextField(
-            skills.value, NameChangeHandler(skills), Modifier.fillMaxWidth(), singleLine = true,
+            skills.value, TextStateSetter(skills), Modifier.fillMaxWidth(), singleLine = true,
             label = asContent(ComposableSingletonsMainActivityKt.lambda_348), placeholder = asContent(ComposableSingletonsMainActivityKt.lambda_349)
         )
-        OutlinedTextField(notes.value, NameChangeHandler(notes), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_350), minLines = 3)
+        OutlinedTextField(notes.value, TextStateSetter(notes), Modifier.fillMaxWidth(), label = asContent(ComposableSingletonsMainActivityKt.lambda_350), minLines = 3)
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedButton(onClick = trainingSectionGalleryClick(gallery), content = asContent(ComposableSingletonsMainActivityKt.lambda_328))
             Text(

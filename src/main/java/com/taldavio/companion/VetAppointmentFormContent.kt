@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun ColumnScope.VetAppointmentFormContentActual(result: GpAppointmentsResult?, activity: MainActivity) {
+internal fun ColumnScope.VetAppointmentFormContent(result: GpAppointmentsResult?, activity: MainActivity) {
     Column(modifier = Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("New appointment", fontWeight = FontWeight.SemiBold)
         OutlinedTextField(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Trailing arrow icon of the candidate-dog selector, reflecting whether the dropdown is open.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class DogFieldLabel(
+internal class DogFieldTrailingIcon(
     private val activity: MainActivity,
 ) {
     @Composable

@@ -2,13 +2,13 @@ package com.taldavio.companion
 
 import androidx.compose.runtime.MutableState
 
-internal class NameChangeHandler(
-    private val nameState: MutableState<String>,
+internal class TextStateSetter(
+    private val state: MutableState<String>,
 ) : (String) -> Unit {
     /**
      * Stores each edit as given, with no trimming or checks, and an empty string is accepted.
      */
     override fun invoke(value: String) {
-        nameState.value = value
+        state.value = value
     }
 }

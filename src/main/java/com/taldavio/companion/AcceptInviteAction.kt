@@ -1,13 +1,13 @@
 package com.taldavio.companion
 
-internal class SecondaryInviteAction(
+internal class AcceptInviteAction(
     private val activity: MainActivity,
     private val invite: TaldaVioNotificationInviteItem,
 ) : () -> Unit {
     /**
-     * Declines this dog-access invite.
+     * Accepts this dog-access invite.
      */
     override fun invoke() {
-        activity.respondInvite(invite.id, false)
+        activity.respondInvite(invite.id, true)
     }
 }

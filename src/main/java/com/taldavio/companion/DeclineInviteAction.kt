@@ -1,13 +1,13 @@
 package com.taldavio.companion
 
-internal class PrimaryInviteAction(
+internal class DeclineInviteAction(
     private val activity: MainActivity,
     private val invite: TaldaVioNotificationInviteItem,
 ) : () -> Unit {
     /**
-     * Accepts this dog-access invite.
+     * Declines this dog-access invite.
      */
     override fun invoke() {
-        activity.respondInvite(invite.id, true)
+        activity.respondInvite(invite.id, false)
     }
 }
