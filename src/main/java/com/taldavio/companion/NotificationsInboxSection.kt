@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Header block for the inbox card. It implements the ColumnScope content-lambda type so it can be
- * passed straight to a Column-style slot. A null result is treated as still loading.
+ * Header block for the inbox card, drawn in the caller's Column. A null result is treated as still
+ * loading.
  */
 class NotificationsInboxSection(
     private val result: TaldaVioNotificationsResult?,

@@ -44,7 +44,7 @@ class NotificationsSummaryContent(
             }
         }
 
-        // Seçim araç çubuğu
+        // Selection toolbar
         if (notifications.isNotEmpty()) {
             Row(
                 modifier              = Modifier.padding(top = 8.dp),

@@ -5,6 +5,5 @@ import android.content.Context
 /**
  * Per-vet "Call" click handler. Forwards to
  * `callVet(context, phone)` with the clinic's phone number.
- * Mirrors the `onCallVet = { ... }` lambda.
  */
 internal class VetFinderCallAction(private val vet: GpVetFinderResult, private val context: Context) : () -> Unit { override fun invoke() { callVet(context, vet.phone) } }

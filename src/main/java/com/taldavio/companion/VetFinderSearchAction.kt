@@ -13,8 +13,7 @@ import kotlinx.coroutines.launch
  * Click handler for the vet search button. Searches from the
  * manually-typed location when one is entered; otherwise starts the
  * GPS search if fine or coarse location permission is granted, or
- * requests both permissions via the permission launcher. Mirrors the
- * `Button(onClick = { ... })` body.
+ * requests both permissions via the permission launcher.
  */
 internal class VetFinderSearchAction(
     private val scope: CoroutineScope,

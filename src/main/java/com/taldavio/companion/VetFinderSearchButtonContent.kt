@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Content of the search button — toggles between a spinner+label
  * and the static "Search nearby" / "Search along route" text based
  * on whether a search is in flight or a navigation destination is
- * set. Mirrors the `Button` content lambda.
+ * set.
  */
 internal class VetFinderSearchButtonContent(
     private val searching: MutableState<Boolean>,
