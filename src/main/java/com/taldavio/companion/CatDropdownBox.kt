@@ -6,6 +6,7 @@ import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,7 +15,7 @@ import androidx.compose.ui.Modifier
 @OptIn(ExperimentalMaterial3Api::class)
 class CatDropdownBox(
     private val cat: GbCat,
-    private val catExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    private val catExpanded: MutableState<Boolean>,
     private val cats: Map<String, GbCat>,
     private val activity: MainActivity,
 ) {

@@ -3,6 +3,7 @@ package com.taldavio.companion
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 
 /**
  * Builds one menu item per category, in the map's iteration order.
@@ -10,7 +11,7 @@ import androidx.compose.runtime.Composable
 class CatMenuContent(
     private val cats: Map<String, GbCat>,
     private val activity: MainActivity,
-    private val catExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    private val catExpanded: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {

@@ -1,8 +1,10 @@
 package com.taldavio.companion
 
+import androidx.compose.runtime.MutableState
+
 /** Collapse the category dropdown on dismiss (outside tap or back press). */
 class CollapseCatMenu(
-    private val catExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    private val catExpanded: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // Only closes the menu; the selected category stays unchanged.

@@ -3,13 +3,14 @@ package com.taldavio.companion
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 
 /**
  * Trailing arrow icon of the category selector, reflecting whether the dropdown is open.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ExposedMenuTrailingIcon(
-    private val catExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    private val catExpanded: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {

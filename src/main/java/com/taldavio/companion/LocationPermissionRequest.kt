@@ -1,16 +1,20 @@
 package com.taldavio.companion
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Detects at once if either location permission is already held, otherwise asks for both.
  */
 internal class LocationPermissionRequest(
     private val context: Context,
-    private val permLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val permLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    private val scope: CoroutineScope,
     private val detecting: MutableState<Boolean>,
     private val gpsStatus: MutableState<String>,
     private val activity: MainActivity,
@@ -19,13 +23,13 @@ internal class LocationPermissionRequest(
 ) : () -> Unit {
     override fun invoke() {
         val granted =
-            androidx.core.content.ContextCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
-                android.Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION,
             ) == PackageManager.PERMISSION_GRANTED ||
-                androidx.core.content.ContextCompat.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     context,
-                    android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
                 ) == PackageManager.PERMISSION_GRANTED
         if (granted) {
             runGpsDetect(
@@ -43,8 +47,8 @@ internal class LocationPermissionRequest(
             // start there, not here.
             permLauncher.launch(
                 arrayOf(
-                    android.Manifest.permission.ACCESS_FINE_LOCATION,
-                    android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
                 ),
             )
         }

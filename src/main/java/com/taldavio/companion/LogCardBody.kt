@@ -1,5 +1,6 @@
 package com.taldavio.companion
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -17,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun ColumnScope.LogCardBody(log: TaldaVioLogItem, activity: MainActivity) {
-    Column(Modifier.padding(14.dp), verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment = Alignment.Start) {
+    Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // A blank location name falls back to a generic title.
         Text(log.locationName.ifBlank { "Training session" }, fontWeight = FontWeight.Bold)
         // Only a blank date is turned into null and dropped; the other parts are dropped only when
@@ -41,7 +42,7 @@ fun ColumnScope.LogCardBody(log: TaldaVioLogItem, activity: MainActivity) {
         }
         Spacer(Modifier.height(8.dp))
         // Open the detail dialog or start editing this log.
-        Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
             OutlinedButton(onClick = { activity.selectedLogDetail = log }, modifier = Modifier.weight(1f)) { Text("View details") }
             OutlinedButton(onClick = { activity.beginEditLog(log) }, modifier = Modifier.weight(1f)) { Text("Edit") }
         }

@@ -6,6 +6,6 @@ class MarkNotificationReadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Marks only this notification, identified by its id, as read.
-        activity.notifMarkSelectedRead(notification.id)
+        activity.notifMarkRead(notification.id)
     }
 }
