@@ -97,10 +97,10 @@ private fun MainActivity.GoalIntakeSection(activeDog: TaldaVioDogItem?) {
     SummaryCard {
         asContent(ComposableSingletonsMainActivityKt.lambda_159)(this)
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            goalIntakeFilters.forEach { f ->
+            goalIntakeFilters.forEach { filter ->
                 FilterChip(
-                    selected = goalIntakeFilter == f, onClick = GoalIntakeFilterAction(this@GoalIntakeSection, f),
-                    label = { GoalIntakeFilterLabel(f).Content() }
+                    selected = goalIntakeFilter == filter, onClick = GoalIntakeFilterAction(this@GoalIntakeSection, filter),
+                    label = { GoalIntakeFilterLabel(filter).Content() }
                 )
             }
         }
